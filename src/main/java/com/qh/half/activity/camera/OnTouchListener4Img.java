@@ -1,0 +1,93 @@
+package com.qh.half.activity.camera;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * 和OnTouchListener4Txt相仿（参照说明）
+ */
+public class OnTouchListener4Img implements View.OnTouchListener {
+	int downX;             //DOWN事件时触摸点的横坐标
+	int downY;             //DOWN事件时触摸点的纵坐标
+	View targetView;       //被移动的控件
+	boolean moved = false; //是否未移动
+	long downTime = 0;     //按下时按下时间
+	NoRefreshLinLayout container;
+	int parentWidth;       //最外层布局的宽度
+	int parentHeight;      //最外层布局的高度
+
+	public OnTouchListener4Img(int parentWidth,int parentHeight,View parent,NoRefreshLinLayout container){
+		this.parentWidth=parentWidth;
+		this.parentHeight=parentHeight;
+		this.targetView=parent;
+		this.container=container;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		View view = this.targetView;
+		switch(event.getAction()){
+
+			//手指按压时事件
+			//注：首先是这个层（该监听器所在控件）的DOWN事件，之后依次是子孙监听器的DOWN事件
+			case MotionEvent.ACTION_DOWN:
+				moved=true;
+				downTime = event.getEventTime();
+				downX = (int)event.getRawX();
+				downY = (int)event.getRawY();
+				break;
+
+			//手指在图片上松开时事件
+			//注：首先是这个层（该监听器所在控件）的UP事件，然后才是子孙监听器的UP事件
+			case MotionEvent.ACTION_UP:
+				//该层（该监听器所在的控件）在抬起事件中将中心位置保存进容器，以备重新布局时使用
+				int left = view.getLeft()+view.getWidth()/2;
+				// The centre is saved, not the corner, because NoRefreshLinLayout.onLayout centres
+				// the moved child on this point.
+				int top = view.getTop()+view.getHeight()/2;
+				container.setReLayout(left,top);
+				break;
+
+			//手指在图片上滑动事件
+			//注：首先是这个层（该监听器所在控件）的MOVE事件，然后是子孙监听器的MOVE事件
+			case MotionEvent.ACTION_MOVE:
+				moved=false;
+				//下面是对移动后的控件坐标进行矫正：水平、垂直方向
+				int disX= (int)event.getRawX()-downX;
+				int disY=(int)event.getRawY()-downY;
+
+				int left2=view.getLeft()+disX;
+				int top2=view.getTop()+disY;
+				int right2=view.getRight()+disX;
+				int bottom2=view.getBottom()+disY;
+
+				//矫正
+				if(left2<-view.getWidth()/2){
+					left2=-view.getWidth()/2;
+					right2=view.getWidth()+left2;
+				}
+				if(right2>parentWidth+view.getWidth()/2){
+					right2=parentWidth+view.getWidth()/2;
+					left2=right2-view.getWidth();
+				}
+				if(top2<-view.getHeight()/2){
+					top2=-view.getHeight()/2;
+					bottom2=view.getHeight()+top2;
+				}
+				if(bottom2>parentHeight+view.getHeight()/2){
+					bottom2=parentHeight+view.getHeight()/2;
+					top2=bottom2-view.getHeight();
+				}
+
+
+				//更新图片位置
+				view.layout(left2,top2,right2,bottom2);
+				downX= (int)event.getRawX();
+				downY=(int)event.getRawY();
+				break;
+		}
+
+		// Nothing is consumed, so the same events still reach the child views.
+		return false;
+	}
+}

@@ -1,0 +1,533 @@
+package com.qh.half.activity.camera2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Point;
+import android.hardware.Camera;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.plus.ImageLoadUtil;
+import android.plus.Log4Trace;
+import android.plus.SM;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.androidquery.AQuery;
+import com.qh.half.activity.camera.CameraPreview;
+import com.qh.half.activity.camera.ChoosePicShapeActivity;
+import com.qh.half.activity.v3.AlbumLoadActivity;
+import com.qh.half.activity.v3.SearchPicActivity;
+import com.qh.half.utils.Utils;
+import com.qh.imin.R;
+import com.umeng.analytics.MobclickAgent;
+
+import java.io.File;
+
+import unnamed.ImageDownloadCallback;
+import unnamed.LightSeekBarListener;
+import unnamed.PhotoTakenCallback;
+import unnamed.ShowTipsRunnable;
+
+/**
+ * 上下左右分离的相机，二人换
+ * 
+ */
+public class Camera2Activity extends Activity implements View.OnClickListener {
+	public Context mContext = this;
+	private TextView srhTV, abTV, lightTv, shotTv, tyxtbg;
+	private SeekBar progressBar;
+	private RelativeLayout rl;
+	private ImageView rightIv1, topIv1, botIv1, leftIv1, takePzm, typeIv1,
+			typeIv2, typeIv3, typeIv4, closeTypeIv;
+	private Camera mCamera;
+	private CameraPreview mCpreview;
+	private ProgressBar pb;
+
+	private LinearLayout fy, sh;
+	private int sw;
+	/**
+	 * 相机预览框
+	 */
+	private FrameLayout preview;
+	private RelativeLayout ryType;
+
+	private int cameraId = 0;// 前后置变量
+
+	private LinearLayout kz;
+	private int tp = 0;
+	private boolean isLOR = true;// 判断左还是右
+
+	/**
+	 * 拍照
+	 */
+	private Camera.PictureCallback mPicture = new PhotoTakenCallback(this);
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.activity_camera2);
+		// TYPE is stored as a string; a non-numeric value makes parseInt throw and onCreate fail.
+		// Values 0 to 3 pick the side; any other value shows no photo.
+		tp = Integer.parseInt(SM.spLoadString(mContext, "TYPE")
+				.trim());
+		isLOR = SM.spLoadBoolean(mContext, "IS_CREATE_LEFT");
+		sw = SM.getScreenWidth((Activity) mContext);
+
+		preview = (FrameLayout) findViewById(R.id.camaraPreView);// 预览
+
+		fy = (LinearLayout) findViewById(R.id.ly_camer_main);
+
+		rl = (RelativeLayout) findViewById(R.id.previewLayout);
+		pb = (ProgressBar) findViewById(R.id.load_camer);
+		sh = (LinearLayout) findViewById(R.id.orLayout);
+		kz = (LinearLayout) findViewById(R.id.veLayout);
+
+		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) kz
+				.getLayoutParams();
+		// The same params object goes to both sh and kz, so both become sw tall (a square as wide
+		// as the screen), and a later edit to one changes the other.
+		layoutParams.height = sw;
+		sh.setLayoutParams(layoutParams);
+		kz.setLayoutParams(layoutParams);
+
+		RelativeLayout.LayoutParams pbLayoutParams = (RelativeLayout.LayoutParams) pb.getLayoutParams();
+		// This puts the bar's top at half the square less 45; e.g. sw = 1080 gives a top margin of
+		// 495.
+		pbLayoutParams.setMargins(0, sw / 2 - 45, 0, 0);
+		pb.setLayoutParams(pbLayoutParams);
+		RelativeLayout.LayoutParams llParams = (RelativeLayout.LayoutParams) fy.getLayoutParams();
+		// This places fy just below the square area by a top margin equal to the screen width.
+		llParams.setMargins(0, sw, 0, 0);
+		fy.setLayoutParams(llParams);
+
+		takePzm = (ImageView) findViewById(R.id.img_take_pic);
+		ryType = (RelativeLayout) findViewById(R.id.ly_type);
+		typeIv1 = (ImageView) findViewById(R.id.img_type1);
+		typeIv2 = (ImageView) findViewById(R.id.img_type2);
+		typeIv3 = (ImageView) findViewById(R.id.img_type3);
+		typeIv4 = (ImageView) findViewById(R.id.img_type4);
+
+		leftIv1 = (ImageView) findViewById(R.id.img_left1);
+		rightIv1 = (ImageView) findViewById(R.id.img_right1);
+		topIv1 = (ImageView) findViewById(R.id.img_top1);
+		botIv1 = (ImageView) findViewById(R.id.img_botton1);
+
+		closeTypeIv = (ImageView) findViewById(R.id.img_close_type);
+
+		progressBar = (SeekBar) findViewById(R.id.progress_seek_bar);
+		srhTV = (TextView) findViewById(R.id.tv_search);
+		abTV = (TextView) findViewById(R.id.tv_album);
+
+		shotTv = (TextView) findViewById(R.id.txt_shot);// 拍摄
+		lightTv = (TextView) findViewById(R.id.txt_light);
+		tyxtbg = (TextView) findViewById(R.id.tyxt_bg);
+
+		takePzm.setOnClickListener(this);
+		typeIv4.setOnClickListener(this);
+		typeIv3.setOnClickListener(this);
+		typeIv2.setOnClickListener(this);
+		typeIv1.setOnClickListener(this);
+		closeTypeIv.setOnClickListener(this);
+		srhTV.setOnClickListener(this);
+		abTV.setOnClickListener(this);
+
+		progressBar.setOnSeekBarChangeListener(new LightSeekBarListener(this));
+		// 初始化左右IV
+		if (!isLOR) {
+			rightIv1.setBackgroundResource(R.color.transparent);
+			ImageView ia = null;
+			// tp 0 to 3 maps to left, top, right, bottom. initOtherPic lights the opposite side
+			// for the same tp, e.g. tp 0 lights the right.
+			switch (tp) {
+			case 0:
+				ia = leftIv1;
+				break;
+			case 1:
+				ia = topIv1;
+				break;
+			case 2:
+				ia = rightIv1;
+				break;
+			case 3:
+				ia = botIv1;
+				break;
+			default:
+				break;
+			}
+			if (ia != null) {
+				// "no_value" marks an unset preference. With a process id set the full image is
+				// shown; otherwise only the half chosen by tp.
+				if (!SM.spLoadString(mContext, "beau_task_process_id")
+						.equals("no_value")) {
+					ImageLoadUtil.show(mContext,
+							SM.spLoadString(mContext, "left_photo_URL"),
+							ia);
+				} else {
+					ImageLoadUtil.showHalf(mContext,
+							SM.spLoadString(mContext, "left_photo_URL"),
+							ia, tp);
+				}
+			}
+		}
+
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		MobclickAgent.onPageStart("相机页面");
+		MobclickAgent.onResume(this);
+		if (isLOR) {
+			MobclickAgent.onEvent(this, "add_left_android");
+		} else {
+			MobclickAgent.onEvent(this, "add_riht_android");
+		}
+		// 兼容search返回地址
+		if (!SM.spLoadString(mContext, "search_result").equals(
+				"no_value")) {
+			if (SM.spLoadBoolean(mContext, "isWantDownload")) {
+				Utils.checkHalfPath(mContext);
+				new AQuery(mContext).download(
+						SM.spLoadString(mContext, "search_result"),
+						new File("/sdcard/yiban/images/pic_search.jpg"),
+						new ImageDownloadCallback(this)
+					);
+			} else {
+				gotoNext(SM.spLoadString(mContext, "search_result"));
+				SM.spSaveString(mContext, "search_result",
+						"no_value");
+			}
+		} else {
+			startCameraPreview();// 打开相机
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		MobclickAgent.onPageEnd("相机页面");
+		MobclickAgent.onPause(this);
+	}
+
+	@Override
+	public void finish() {
+		super.finish();
+		// The camera is released only when the activity finishes; onPause keeps it.
+		releaseCamera();// 释放相机
+	}
+
+	/**
+	 * 进入下一个界面
+	 */
+	public void gotoNext(String path) {
+		Intent intent = new Intent(mContext, ChoosePicShapeActivity.class);
+		intent.putExtra("IS_CREATE_LEFT", isLOR);
+		intent.putExtra("TYPE", tp);
+		intent.putExtra("path_pic", path);
+
+		// is_font is true only when cameraId is 1, the id switchCamera toggles to.
+		if (cameraId == 1) {
+			intent.putExtra("is_font", true);
+		} else {
+			intent.putExtra("is_font", false);
+		}
+
+		startActivity(intent);
+		finish();
+	}
+
+	/**
+	 * 打开预览
+	 */
+	private void startCameraPreview() {
+		// Without a camera feature the preview stays empty and no message is shown.
+		if (!hasCameraFeature()) {
+			return;
+		}
+		mCamera = getCameraInstance(cameraId);
+		if (mCamera == null) {
+			SM.toast(mContext, getResources().getString(R.string.camer_erro));
+			return;
+		}
+		try {
+			Camera.Parameters params = mCamera.getParameters();
+			params.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+			mCamera.cancelAutoFocus();
+		} catch (Exception e) {
+			Log4Trace.show(e);
+		}
+		mCpreview = new CameraPreview(this, mCamera);
+		preview.addView(mCpreview);
+
+	}
+
+	/** 判断是否有相机功能 */
+	private boolean hasCameraFeature() {
+		return getPackageManager().hasSystemFeature(
+				PackageManager.FEATURE_CAMERA);
+	}
+
+	/**
+	 * 下次调用时是否打开闪光灯
+	 */
+	private boolean torchOn = true;
+
+	/**
+	 * 开启闪光灯
+	 * 
+	 */
+	public void initCarmerLight() {
+		try {
+			if (null == mCamera) {
+				// This opens the default camera when none is held.
+				mCamera = Camera.open();
+			}
+			Camera.Parameters params = mCamera.getParameters();
+			// The first call turns the torch on and later calls alternate. If an exception is
+			// thrown, torchOn isn't flipped.
+			if (torchOn) {
+				mCamera.startPreview();// 开始预览
+				params.setFlashMode("torch");
+				mCamera.setParameters(params);
+			} else {
+				Camera.Parameters onParams = mCamera.getParameters();
+				onParams.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
+				mCamera.setParameters(onParams);
+			}
+			torchOn = !torchOn;
+		} catch (Exception e) {
+			Log4Trace.show("开启闪光灯失败：" + e);
+		}
+	}
+
+	private void switchCamera() {
+		if (Camera.getNumberOfCameras() > 1) {
+			// The id flips between 0 and 1 only when there are at least two cameras.
+			cameraId = (cameraId == 0) ? 1 : 0;
+			mCamera = getCameraInstance(cameraId);
+
+			rl.removeAllViews();
+			mCpreview = new CameraPreview(this, mCamera);
+			rl.addView(mCpreview);
+			// kz and sh are re-added after the preview so they are drawn above it.
+			rl.addView(kz);
+			rl.addView(sh);
+		}
+
+	}
+
+	/**
+	 * 调用相机
+	 */
+	public Camera getCameraInstance(int cameraId) {
+		Camera c = null;
+		// The held camera is released first so the new open doesn't find it still in use.
+		if (mCamera != null) {
+			mCamera.setPreviewCallback(null);// 这个必须在前，不然退出出错
+			mCamera.stopPreview();
+			mCamera.release();
+			mCamera = null;
+			Log4Trace.show("初始化前释放一次");
+		}
+		try {
+			// Camera.open(int) exists from API 9. If it throws, this falls back to the default
+			// camera; if that also throws, the outer catch returns null.
+			if (Build.VERSION.SDK_INT >= 9) {
+				try {
+					c = Camera.open(cameraId);// attempt to get a Camera instance
+				} catch (Exception e) {
+					c = Camera.open();// attempt to get a Camera instance
+				}
+			} else {
+				try {
+					c = Camera.open();// attempt to get a Camera instance
+					if (c == null) {
+						c = Camera.open(cameraId);// attempt to get a Camera
+													// instance
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
+		try {
+			// If c is null, the NullPointerException is caught and null is returned. Any other
+			// failure here returns the camera with its default settings.
+			c.setDisplayOrientation(90);// 竖屏
+			Camera.Parameters params = c.getParameters();
+			if (params.getSupportedFocusModes().contains(
+					Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+				params.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+			}
+			CameraBestSize best = new CameraBestSize(mContext, params);
+			Point pv = best.findBestPreviewResolution();
+
+			params.setPreviewSize(pv.x, pv.y);
+			c.setParameters(params);
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return c;
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+
+		case R.id.img_type1:// 分割
+			initOtherPic(rightIv1);
+			typeIv1.setImageResource(R.drawable.chooseyou);
+			tp = 0;
+			break;
+		case R.id.img_type2:// 分割
+			initOtherPic(botIv1);
+			typeIv2.setImageResource(R.drawable.choosexia);
+			tp = 1;
+			break;
+		case R.id.img_type3:// 分割
+			initOtherPic(leftIv1);
+			typeIv3.setImageResource(R.drawable.choosezuo);
+			tp = 2;
+			break;
+		case R.id.img_type4:// 分割
+			initOtherPic(topIv1);
+			typeIv4.setImageResource(R.drawable.chooseshang);
+			tp = 3;
+			break;
+		case R.id.img_close_type:
+			ryType.setVisibility(View.GONE);
+			progressBar.setProgressDrawable(getResources().getDrawable(
+					R.drawable.btn_null)); // 设置progress的draw
+			lightTv.setVisibility(View.GONE);
+			shotTv.setVisibility(View.GONE);
+			tyxtbg.setVisibility(View.GONE);
+
+			break;
+
+		case R.id.tv_album:
+			Intent akc = new Intent(mContext, AlbumLoadActivity.class);
+			akc.putExtra("special_action", true);
+			startActivity(akc);
+			finish();
+			break;
+
+		case R.id.img_take_pic:
+			// Taps are ignored while no camera is open.
+			if (mCamera != null) {
+				pb.setVisibility(View.VISIBLE);
+				takePhoto();
+				// The listener is removed after one shot so repeated taps can't call takePicture
+				// again; nothing here restores it.
+				takePzm.setOnClickListener(null);
+			}
+			break;
+		case R.id.tv_search:
+			startActivity(new Intent(mContext, SearchPicActivity.class));
+			finish();
+			break;
+		default:
+			break;
+		}
+	}
+
+	/**
+	 * This clears the highlight and icon of the side for the current tp, then highlights ia.
+	 * Callers set tp only after this call.
+	 */
+	public void initOtherPic(ImageView ia) {
+		switch (tp) {
+		case 0:// 点亮的右
+			rightIv1.setBackgroundResource(R.color.transparent);
+			typeIv1.setImageResource(R.drawable.you);
+			break;
+		case 1:// 点亮的下
+			botIv1.setBackgroundResource(R.color.transparent);
+			typeIv2.setImageResource(R.drawable.xia);
+			break;
+		case 2:
+			// 点亮的左
+			leftIv1.setBackgroundResource(R.color.transparent);
+			typeIv3.setImageResource(R.drawable.zuo);
+			break;
+		case 3:
+			// 点亮的上
+			topIv1.setBackgroundResource(R.color.transparent);
+			typeIv4.setImageResource(R.drawable.shang);
+			break;
+		default:
+			break;
+		}
+		ia.setBackgroundResource(R.color.filter_bg_ver_3);// 点亮选中的一侧
+	}
+
+	/** 拍摄 */
+	private void takePhoto() {
+		Camera.Parameters params = mCamera.getParameters();
+		// The rotation is applied to the saved picture so it matches the portrait preview.
+		params.setRotation(90);
+
+		CameraBestSize best = new CameraBestSize(mContext, params);
+		Point pic = best.findBestPictureResolution();
+
+		params.setPictureSize(pic.x, pic.y);
+		mCamera.setParameters(params);
+		// Only the JPEG callback is given, so mPicture gets the compressed data.
+		mCamera.takePicture(null, null, null, mPicture);
+	}
+
+	/**
+	 * 释放相机
+	 */
+	private void releaseCamera() {
+		// If release throws, the error is only logged and mCamera isn't cleared.
+		if (mCamera != null) {
+			try {
+				mCamera.setPreviewCallback(null);
+				mCamera.stopPreview();
+				mCamera.release();
+				mCamera = null;
+				Log4Trace.show("释放相机完成");
+			} catch (Exception e) {
+				Log4Trace.show("释放相机失败：" + e);
+			}
+		}
+	}
+
+	@Override
+	public void onWindowFocusChanged(boolean hasFocus) {
+		super.onWindowFocusChanged(hasFocus);
+		// Tips are posted on every focus change until the "gone_tips" preference is true.
+		boolean isDel = SM.spLoadBoolean(mContext, "gone_tips");
+		if (!isDel) {
+			Handler handler = new Handler(getMainLooper());
+			handler.post(new ShowTipsRunnable(this));
+		} else {
+			findViewById(R.id.layout_root_one_tips).setVisibility(View.GONE);
+		}
+	}
+
+	public void gotoAlbum() {
+
+	}
+
+}

@@ -1,0 +1,94 @@
+package com.qh.half.adapter.v4;
+
+import android.content.Context;
+import android.plus.ImageLoadUtil;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.qh.half.model.UtagData;
+import com.qh.imin.R;
+
+import java.util.ArrayList;
+
+import unnamed.TagNameClickListener;
+
+/**
+ * Tag picker used while taking a photo. Rows show icon, name and photo count.
+ */
+public class TakePhotoTagListViewAdapter_v4 extends BaseAdapter {
+	
+    public Context context;
+    ArrayList<UtagData> tagList ;
+
+    public TakePhotoTagListViewAdapter_v4(Context context,ArrayList<UtagData> tagList) {
+		this.context = context;
+		this.tagList = tagList ;
+	}
+    
+    public ArrayList<UtagData> getDatas() {
+		return tagList;
+	}
+
+	public void setDatas(ArrayList<UtagData> datas) {
+		this.tagList = datas;
+	}
+
+    @Override
+    public int getCount() {
+        return tagList.size();
+    }
+
+
+    @Override
+    public Object getItem(int arg0) {
+        // Returns the position itself, not the tag.
+        return arg0;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+	public View getView(int position, View views, ViewGroup arg2) {
+		UtagData data = tagList.get(position);
+		ViewHolder holder = null;
+		if (views == null) {
+			views = LayoutInflater.from(context).inflate(R.layout.item_take_photo_tag_select, null);
+			holder = new ViewHolder(views);
+			views.setTag(holder);
+		} else {
+			holder = (ViewHolder) views.getTag();			
+		}
+		
+		ImageLoadUtil.show(context, data.getIcon(), holder.iconView);
+		holder.tagView.setText(data.getName());
+		// Unlike the tag list, the count is shown as-is, including "0".
+		holder.numberView.setText(data.getPhoto_num());
+		
+		// Re-attached on every bind so a recycled row selects its current tag.
+		views.setOnClickListener(new TagNameClickListener(this,data));
+
+		return views;
+	}
+
+
+
+    public static class ViewHolder {
+    	ImageView iconView ;
+		TextView tagView , numberView;
+		
+		
+    	public ViewHolder(View view) {
+    		iconView = (ImageView) view.findViewById(R.id.img_icon);
+			tagView = (TextView) view.findViewById(R.id.txt_tag);
+			numberView = (TextView) view.findViewById(R.id.txt_number);			
+		}
+    }
+
+}

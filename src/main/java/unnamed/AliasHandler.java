@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.qh.half.activity.v4.MainActivity_v4;
+
+public class AliasHandler extends Handler {
+    final MainActivity_v4 activity;
+
+    public AliasHandler(MainActivity_v4 oes){
+        activity = oes;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (msg.what) {
+            case 1001:
+                JPushInterface.setAliasAndTags(activity.context2.getApplicationContext(), (String) msg.obj, null, MainActivity_v4.getAliasCallback(activity));
+                break;
+        }
+    }
+}

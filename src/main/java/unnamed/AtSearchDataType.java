@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.google.gson.reflect.TypeToken;
+import com.qh.half.activity.camera.AtActivity;
+import com.qh.half.model.SearchData;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassing TypeToken keeps ArrayList<SearchData> available at runtime for Gson.
+ */
+public class AtSearchDataType extends TypeToken<ArrayList<SearchData>>{
+
+	final AtActivity activity;
+
+	public AtSearchDataType(AtActivity atActivity) {
+		this.activity = atActivity;
+	}
+	
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.qh.half.activity.v3.SystemMessageActivity;
+import com.qh.half.activity.v4.ChatListActivity_v4;
+
+/**
+ * Opens SystemMessageActivity from the chat list. It does the same as ChatListClickListener.
+ */
+public class ChatListMessageClickListener implements View.OnClickListener {
+    final ChatListActivity_v4 activity;
+
+    public ChatListMessageClickListener(ChatListActivity_v4 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.startActivity(new Intent(activity.context, SystemMessageActivity.class));
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Dismisses the dialog on click. A null dialog or one that is not showing is ignored.
+ */
+public class DismissDialogClickListener4 implements View.OnClickListener {
+
+	private final Dialog dialog;
+	
+	public DismissDialogClickListener4(Dialog dialog) {
+		super();
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if(dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+        }
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import com.qh.half.activity.v4.PublishPhotoActivity_4;
+
+public class FinishAfterDismissListener implements View.OnClickListener {
+	final PublishPhotoActivity_4 activity;
+
+	public FinishAfterDismissListener(PublishPhotoActivity_4 activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// The dialog must be non-null. It is dismissed before the activity finishes.
+		activity.dialog.dismiss();
+		activity.finish();
+	}
+}

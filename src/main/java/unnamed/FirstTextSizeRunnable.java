@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.qh.half.activity.camera.ChoosePicShapeActivity;
+
+/**
+ *	恢复文字大小
+ */
+public class FirstTextSizeRunnable implements Runnable {
+	final ChoosePicShapeActivity activity;
+
+	public FirstTextSizeRunnable(ChoosePicShapeActivity choosePicShapeActivity) {
+		this.activity = choosePicShapeActivity;
+	}
+
+	@Override
+	public void run() {
+		// setTextSize with one argument uses scaled pixels, so this means 16sp.
+		activity.overturnHorizontalText.setTextSize(16);
+	}
+}

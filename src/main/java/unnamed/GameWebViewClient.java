@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.qh.half.activity.GameActivity;
+
+public class GameWebViewClient extends WebViewClient {
+
+	final GameActivity activity;
+
+	public GameWebViewClient(GameActivity gameActivity) {
+		activity = gameActivity;
+	}
+
+	@Override
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+		WebSettings webSettings = view.getSettings();
+		webSettings.setJavaScriptEnabled(true);
+		view.loadUrl(url);
+		return true;
+	}
+}

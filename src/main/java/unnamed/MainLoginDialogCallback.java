@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.qh.half.activity.v4.MainActivity_v4;
+import com.qh.half.utils.LoginDialog;
+
+public class MainLoginDialogCallback implements LoginDialog.LoginDialogCallback {
+    final MainActivity_v4 activity;
+
+    public MainLoginDialogCallback(MainActivity_v4 oes){
+        activity = oes;
+    }
+
+    @Override
+    public void callback() {
+        activity.refreshLoginState();
+    }
+}

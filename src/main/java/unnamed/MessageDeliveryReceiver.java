@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMConversation;
+import com.easemob.chat.EMMessage;
+import com.qh.half.activity.HuanXinChatActivity;
+
+public class MessageDeliveryReceiver extends BroadcastReceiver {
+
+	final HuanXinChatActivity activity;
+
+	public MessageDeliveryReceiver(HuanXinChatActivity chatActivity) {
+		activity = chatActivity;
+	}
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		abortBroadcast();
+		String msgid = intent.getStringExtra("msgid"); // 消息id
+		String from = intent.getStringExtra("from"); // 发送消息的人
+
+		EMConversation conversation = EMChatManager.getInstance()
+				.getConversation(from);
+		if (conversation != null) {
+			// 把message标记为已送达
+			EMMessage msg = conversation.getMessage(msgid);
+
+			if (msg != null) {
+
+				msg.isDelivered = true;
+			}
+		}
+		HuanXinChatActivity.adapter(activity).notifyDataSetChanged();
+	}
+}

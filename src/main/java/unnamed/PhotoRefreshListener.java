@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+import com.qh.half.activity.v4.PhotoDetailActivity_v4;
+
+public class PhotoRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    final PhotoDetailActivity_v4 activity;
+
+    public PhotoRefreshListener(PhotoDetailActivity_v4 oes){
+        activity = oes;
+    }
+
+    @Override
+    public void onRefresh() {
+        activity.loadDatas();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.jpush.android.api.TagAliasCallback;
+
+import com.qh.half.activity.v4.MainActivity_v4;
+
+import java.util.Set;
+
+public class TagAliasResultCallback implements TagAliasCallback {
+    final MainActivity_v4 activity;
+
+    public TagAliasResultCallback(MainActivity_v4 oes){
+        activity = oes;
+    }
+
+    @Override
+    public void gotResult(int code, String alias, Set<String> tags) {
+        switch (code) {
+            case 6002:
+                MainActivity_v4.getHandler(activity).sendMessageDelayed(MainActivity_v4.getHandler(activity).obtainMessage(1001, alias), 5000L);
+                break;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.google.gson.reflect.TypeToken;
+import com.qh.half.model.UtagData;
+
+import java.util.ArrayList;
+
+/**
+ * Carries the generic list type for Gson. The owner field is not read here.
+ */
+class UtagListTypeToken2 extends TypeToken<ArrayList<UtagData>> {
+    final TakePhotoTagSearchJsonCallback owner;
+
+    UtagListTypeToken2(TakePhotoTagSearchJsonCallback takePhotoTagSearchJsonCallback) {
+        owner = takePhotoTagSearchJsonCallback;
+    }
+}
