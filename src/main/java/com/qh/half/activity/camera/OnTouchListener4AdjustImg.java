@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.plus.Log4Trace;
-import android.util.FloatMath;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -126,7 +125,7 @@ public class OnTouchListener4AdjustImg implements View.OnTouchListener{
 		}catch(Exception ex){
 			Log4Trace.show(ex);
 		}
-		return FloatMath.sqrt(x*x+y*y);
+		return (float) Math.sqrt(x*x+y*y);
 	}
 
 	/**
