@@ -22,7 +22,7 @@ class HuanxinConnectCallback implements EMCallBack {
         Log4Trace.show("成功登录环信：" + Utils.get_huanxin_name(owner.activity.context2));
         EMChatManager.getInstance()
                 .updateCurrentUserNick(HalfApplication.currentUserNick.trim());
-        MainActivity_v4.setMessageReceiver(owner.activity, owner.activity.new NewMessageBroadcastReceiver(null));
+        MainActivity_v4.setMessageReceiver(owner.activity, owner.activity.new MessageReceiver());
 
         IntentFilter messageIntentFilter = new IntentFilter(EMChatManager
                 .getInstance().getNewMessageBroadcastAction());

@@ -33,10 +33,10 @@ public class ShareOrSaveRunnable implements Runnable {
 		// Any other target id only writes the file and dismisses the dialog.
 		switch (shareTarget) {
 		case R.id.img_sina:
-			PublishPhotoActivity_4.invokeShareToSina(activity);
+			PublishPhotoActivity_4.callShareToSina(activity);
 			break;
 		case R.id.save_album:
-			PublishPhotoActivity_4.invokeSaveToAlbum(activity);
+			PublishPhotoActivity_4.callSaveImageToAlbum(activity);
 			break;
 		}
 	}

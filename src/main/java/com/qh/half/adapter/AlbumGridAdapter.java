@@ -32,7 +32,7 @@ public class AlbumGridAdapter extends BaseAdapter {
         return adapter.context;
     }
 
-    public static List datasOf(AlbumGridAdapter adapter) {
+    public static List<String> datasOf(AlbumGridAdapter adapter) {
         return adapter.datas;
     }
 

@@ -26,11 +26,11 @@ public class SearchBuildMarkAdapter extends BaseAdapter {
 	private List<SearchBuildMarkData> datas; // 集合数据
 	private int page=1;// 当前页 
 
-	public static Context contextOf(SearchBuildMarkAdapter adapter) {
+	public static Context getContextOf(SearchBuildMarkAdapter adapter) {
 		return adapter.context;
 	}
 
-	public static List datasOf(SearchBuildMarkAdapter adapter) {
+	public static List<SearchBuildMarkData> getDatasOf(SearchBuildMarkAdapter adapter) {
 		return adapter.datas;
 	}
 

@@ -29,11 +29,11 @@ public class SearchPicAdapter extends BaseAdapter {
 	 */
 	private boolean fast = false;
 
-	public static Context contextOf(SearchPicAdapter adapter) {
+	public static Context getContextOf(SearchPicAdapter adapter) {
 		return adapter.context;
 	}
 
-	public static List datasOf(SearchPicAdapter adapter) {
+	public static List<SearchPicData> getDatasOf(SearchPicAdapter adapter) {
 		return adapter.datas;
 	}
 

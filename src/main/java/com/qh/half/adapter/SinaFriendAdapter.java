@@ -52,7 +52,7 @@ public class SinaFriendAdapter extends BaseAdapter {
 		shareComment=new ShareComment((Activity) context);
 	}
 
-	public static Context contextOf(SinaFriendAdapter adapter) {
+	public static Context getContextOf(SinaFriendAdapter adapter) {
 		return adapter.context;
 	}
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.qh.half.adapter.PermissionAdapter;
+import com.qh.half.model.SearchData;
 import com.qh.half.utils.ApiSite;
 import com.qh.half.utils.Utils;
 import com.qh.imin.R;
@@ -76,7 +77,7 @@ public class PermissionActivity extends Activity{
 
 		// The adapter starts empty. Its page number decides which page is requested and whether a
 		// response replaces or extends the list.
-		adapter = new PermissionAdapter(this,new ArrayList<HashMap<String,Object>>());
+		adapter = new PermissionAdapter(this,new ArrayList<SearchData>());
 		refreshLayout.setOnRefreshListener(new FocusRefreshListener(this));
 		listView.setFootViewListener(new FocusLoadMoreListener(this));
 
@@ -125,7 +126,7 @@ public class PermissionActivity extends Activity{
 			String result = resultObj.optString("result");
 			if ("1".equals(result)) {
 				Gson gson = new Gson();
-				ArrayList<HashMap<String, Object>> result_list = gson.fromJson(
+				ArrayList<SearchData> result_list = gson.fromJson(
 						resultObj.getString("search_list"), new SearchDataListToken(this).getType());
 
 				// Page 1 with results replaces the list. Page 1 with no results takes the append

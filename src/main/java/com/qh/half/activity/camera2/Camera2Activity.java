@@ -44,6 +44,7 @@ import unnamed.ShowTipsRunnable;
  */
 public class Camera2Activity extends Activity implements View.OnClickListener {
 	public Context mContext = this;
+	public Context context = this;
 	private TextView srhTV, abTV, lightTv, shotTv, tyxtbg;
 	private SeekBar progressBar;
 	private RelativeLayout rl;
@@ -528,6 +529,38 @@ public class Camera2Activity extends Activity implements View.OnClickListener {
 
 	public void gotoAlbum() {
 
+	}
+
+	public static int getCameraIndex(Camera2Activity a) {
+		return a.cameraId;
+	}
+
+	public static TextView getBgText(Camera2Activity a) {
+		return a.tyxtbg;
+	}
+
+	public static TextView getShotText(Camera2Activity a) {
+		return a.shotTv;
+	}
+
+	public static TextView getLightText(Camera2Activity a) {
+		return a.lightTv;
+	}
+
+	public static boolean isCreateLeft(Camera2Activity a) {
+		return a.isLOR;
+	}
+
+	public static RelativeLayout getTypeLayout(Camera2Activity a) {
+		return a.ryType;
+	}
+
+	public static void toggleCamera(Camera2Activity a) {
+		a.switchCamera();
+	}
+
+	public static Camera getCamera(Camera2Activity a) {
+		return a.mCamera;
 	}
 
 }

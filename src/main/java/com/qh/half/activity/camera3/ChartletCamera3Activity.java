@@ -84,7 +84,7 @@ public class ChartletCamera3Activity extends Activity implements View.OnClickLis
 		p.width = screenWidth / 9 * 2;
 		myChartletView.setLayoutParams(p);
 		myChartletView.setOnClickListener(this);
-		adapter = new CharletGridViewAdapter(context, new ArrayList<Map<String, String>>());
+		adapter = new CharletGridViewAdapter(context, new ArrayList<CharletListData>());
 		gridView.setAdapter(adapter);
 		gridView.setFootViewListener(new ChartletFootViewListener(this));
 		TypeloadData();
@@ -115,7 +115,7 @@ public class ChartletCamera3Activity extends Activity implements View.OnClickLis
 		}
 		// Grid is emptied before the new request, so items from the previous type do not stay on
 		// screen while it loads.
-		adapter.setData(new ArrayList<Map<String, String>>());
+		adapter.setData(new ArrayList<CharletListData>());
 		adapter.notifyDataSetChanged();
 
 		// A null codeData, as sent by the "me" button, only resets highlighting and the grid. No
@@ -133,7 +133,7 @@ public class ChartletCamera3Activity extends Activity implements View.OnClickLis
 			myChartletView.setBackgroundColor(Color.TRANSPARENT);
 			sortViews.get(i).setTextColor(getResources().getColor(R.color.txt_comment3));
 		}
-		adapter.setData(new ArrayList<Map<String, String>>());
+		adapter.setData(new ArrayList<CharletListData>());
 		adapter.notifyDataSetChanged();
 		if (itemId != null && !itemId.equals("")) {
 			// The trimmed id is also passed to Integer.parseInt when loading, so it must be
@@ -174,7 +174,7 @@ public class ChartletCamera3Activity extends Activity implements View.OnClickLis
 				gridView.setNumColumns(4);
 				adapter.setPart(0);
 				adapter.setPage(1);
-				adapter.setData(new ArrayList<Map<String,String>>());
+				adapter.setData(new ArrayList<CharletListData>());
 				adapter.setData(Utils.GetCharlet(context));
 			}
 			break;

@@ -8,6 +8,7 @@ import android.plus.ListViewWithAutoLoad;
 import android.view.View;
 
 import com.qh.half.adapter.FontAdapter;
+import com.qh.half.model.FontData;
 import com.qh.half.utils.ApiSite;
 import com.qh.half.utils.Utils;
 import com.qh.imin.R;
@@ -51,7 +52,7 @@ public class FontCameraActivity extends Activity implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_camera3_font);
 		listView = (ListViewWithAutoLoad) findViewById(R.id.listViewWithAutoLoad);
-		adapter = new FontAdapter(context, new ArrayList<Map<String, String>>());
+		adapter = new FontAdapter(context, new ArrayList<FontData>());
 		// Footer listener is attached before the adapter is set.
 		listView.setFootViewListener(new FontFootViewListener(FontCameraActivity.this));
 		listView.setAdapter(adapter);

@@ -188,7 +188,7 @@ public class AlbumLoadActivity extends FragmentActivity implements LoaderManager
 		private Context context;
 		private ArrayList<DirData> dirs;
 
-		public static AlbumLoadActivity getActivity(DirListAdapter adapter) {
+		public static AlbumLoadActivity getOuterActivity(DirListAdapter adapter) {
 			return adapter.getOuterActivity();
 		}
 

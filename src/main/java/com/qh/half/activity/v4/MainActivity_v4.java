@@ -127,7 +127,7 @@ public class MainActivity_v4 extends HuanXinBaseActivity implements View.OnClick
 	
 
 	@Override
-	protected void onResume() {
+	public void onResume() {
 		super.onResume();
 
 		// ★メイン画面統計★//
@@ -203,7 +203,7 @@ public class MainActivity_v4 extends HuanXinBaseActivity implements View.OnClick
 
 	@SuppressWarnings("deprecation")
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		
@@ -415,22 +415,22 @@ public class MainActivity_v4 extends HuanXinBaseActivity implements View.OnClick
 			params.put("user_id", Utils.get_user_id(context2));
 		}
 
-		if (String.valueOf(SM.spLoadString(context2, Utils.get_user_longitude(context2))).equals("no_value")) {
+		if (String.valueOf(Utils.get_user_longitude(context2)).equals("no_value")) {
 			params.put("user_longitude", "");
 		} else {
-			params.put("user_longitude", String.valueOf(SM.spLoadString(context2, Utils.get_user_longitude(context2))));
+			params.put("user_longitude", String.valueOf(Utils.get_user_longitude(context2)));
 		}
 
-		if (String.valueOf(SM.spLoadString(context2, Utils.get_user_latitude(context2))).equals("no_value")) {
+		if (String.valueOf(Utils.get_user_latitude(context2)).equals("no_value")) {
 			params.put("user_latitude", "");
 		} else {
-			params.put("user_latitude", String.valueOf(SM.spLoadString(context2, Utils.get_user_latitude(context2))));
+			params.put("user_latitude", String.valueOf(Utils.get_user_latitude(context2)));
 		}
 
-		if (String.valueOf(SM.spLoadString(context2, Utils.get_user_city_name(context2))).equals("no_value")) {
+		if (String.valueOf(Utils.get_user_city_name(context2)).equals("no_value")) {
 			params.put("city_name", "");
 		} else {
-			params.put("city_name", String.valueOf(SM.spLoadString(context2, Utils.get_user_city_name(context2))));
+			params.put("city_name", String.valueOf(Utils.get_user_city_name(context2)));
 		}
 
 		JsonTask logintTask = new JsonTask(context2, Utils.get_url_root_v4(context2)+ApiSite.half_home_v4, new MainListCallback(MainActivity_v4.this), 1, showLoading);

@@ -154,17 +154,17 @@ public class MainViewPagerAdapater_v4 extends RecyclingPagerAdapter{
 		}else{
 			postDatas.put("user_id", Utils.get_user_id(context));
 		}
-		if(String.valueOf(SM.spLoadString(context, Utils.get_user_longitude(context))).equals("no_value")){
+		if(String.valueOf(Utils.get_user_longitude(context)).equals("no_value")){
 			postDatas.put("user_longitude","");
 		}else{
 			postDatas.put("user_longitude", Utils.get_user_longitude(context));
 		}
-		if(String.valueOf(SM.spLoadString(context, Utils.get_user_latitude(context))).equals("no_value")){
+		if(String.valueOf(Utils.get_user_latitude(context)).equals("no_value")){
 			postDatas.put("user_latitude","");
 		}else{
 			postDatas.put("user_latitude", Utils.get_user_latitude(context));
 		}
-		if(String.valueOf(SM.spLoadString(context, Utils.get_user_city_name(context))).equals("no_value")){
+		if(String.valueOf(Utils.get_user_city_name(context)).equals("no_value")){
 			postDatas.put("city_name","");
 		}else{
 			postDatas.put("city_name", Utils.get_user_city_name(context));
@@ -202,12 +202,12 @@ public class MainViewPagerAdapater_v4 extends RecyclingPagerAdapter{
 			}else{
 				postDatas.put("user_id", Utils.get_user_id(context));
 			}
-			if(String.valueOf(SM.spLoadString(context, Utils.get_user_longitude(context))).equals("no_value")){
+			if(String.valueOf(Utils.get_user_longitude(context)).equals("no_value")){
 				postDatas.put("user_longitude","");
 			}else{
 				postDatas.put("user_longitude", Utils.get_user_longitude(context));
 			}
-			if(String.valueOf(SM.spLoadString(context, Utils.get_user_latitude(context))).equals("no_value")){
+			if(String.valueOf(Utils.get_user_latitude(context)).equals("no_value")){
 				postDatas.put("user_latitude","");
 			}else{
 				postDatas.put("user_latitude", Utils.get_user_latitude(context));

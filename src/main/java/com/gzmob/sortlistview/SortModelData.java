@@ -1,0 +1,27 @@
+package com.gzmob.sortlistview;
+
+/** One row of a letter-indexed list: id, name and the A-Z (or "#") letter it is grouped under. */
+public class SortModelData {
+	private String id;
+	private String name;
+	private String sortLetters;
+
+	public String getId() {
+		return id;
+	}
+	public void setId(String id) {
+		this.id = id;
+	}
+	public String getName() {
+		return name;
+	}
+	public void setName(String name) {
+		this.name = name;
+	}
+	public String getSortLetters() {
+		return sortLetters;
+	}
+	public void setSortLetters(String sortLetters) {
+		this.sortLetters = sortLetters;
+	}
+}

@@ -1,0 +1,6 @@
+package com.qh.half.model;
+
+import java.io.Serializable;
+
+public class SecretBeauData implements Serializable{
+}

@@ -1,0 +1,65 @@
+package com.qh.half;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.pm.ConfigurationInfo;
+import android.os.Looper;
+import android.plus.SM;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.qh.half.server.StubServer;
+import com.qh.half.utils.Utils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+/** What the host does for every run: the stub server on loopback, the settings pointed at it, GLES 2. */
+public class HostRule extends ExternalResource {
+	public StubServer server;
+	public Context context;
+
+	@Override
+	protected void before() throws Throwable {
+		server = StubServer.start(0);
+		context = RuntimeEnvironment.getApplication();
+		SM.spSaveString(context, Utils.url_root, server.root());
+		SM.spSaveString(context, "url_host", server.root());
+		ConfigurationInfo info = new ConfigurationInfo();
+		info.reqGlEsVersion = 0x20000;
+		shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(info);
+	}
+
+	@Override
+	protected void after() {
+		server.stop();
+	}
+
+	/** Runs the main looper until the condition holds (network answers arrive on other threads). */
+	public static boolean waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) return true;
+			try { Thread.sleep(20); } catch (InterruptedException e) { return false; }
+		}
+		return false;
+	}
+
+	/** The texts of the shown TextViews below a view, in order. */
+	public static List<String> texts(View view) {
+		List<String> out = new ArrayList<String>();
+		if (view.getVisibility() != View.VISIBLE) return out;
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+		return out;
+	}
+}

@@ -1,0 +1,22 @@
+// Stand-in for the EaseMob chat SDK: EMChat keeps the application context the chat service broadcasts with.
+package com.easemob.chat;
+
+import android.content.Context;
+
+public class EMChat {
+	private static final EMChat instance = new EMChat();
+	Context appContext;
+	boolean appInited;
+
+	public static EMChat getInstance() {
+		return instance;
+	}
+
+	public void init(Context context) {
+		appContext = context.getApplicationContext();
+	}
+
+	public void setAppInited() {
+		appInited = true;
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Umeng social SDK's SocializeException: the error an auth listener is given.
+package com.umeng.socialize.exception;
+
+public class SocializeException extends RuntimeException {
+	public SocializeException(String message) {
+		super(message);
+	}
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Umeng social SDK's UMImage: the picture attached to a share.
+package com.umeng.socialize.media;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import java.io.File;
+
+public class UMImage {
+	public UMImage(Context context, Bitmap bitmap) {
+	}
+
+	public UMImage(Context context, File file) {
+	}
+
+	public UMImage(Context context, int drawableRes) {
+	}
+
+	public UMImage(Context context, String url) {
+	}
+}
