@@ -23,6 +23,12 @@ public class StartApp {
 
 	@Test
 	public void start() throws Exception {
+		// native graphics set up on this thread before the image loader's threads decode anything
+		java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+		Bitmap warm = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
+		warm.copyPixelsToBuffer(java.nio.ByteBuffer.allocate(16));
+		warm.compress(Bitmap.CompressFormat.PNG, 100, png);
+		android.graphics.BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size());
 		MainActivity_v4 activity = Robolectric.buildActivity(MainActivity_v4.class).setup().get();
 		View root = activity.getWindow().getDecorView();
 		HostRule.waitFor(() -> false == activity.isFinishing() && HostRule.texts(root).size() > 3);
