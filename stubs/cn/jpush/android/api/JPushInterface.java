@@ -21,6 +21,7 @@ public class JPushInterface {
 	private static boolean inited;
 	private static boolean stopped;
 	private static BasicPushNotificationBuilder defaultBuilder;
+	private static String alias;
 
 	public static void setDebugMode(boolean debug) {
 		debugMode = debug;
@@ -54,6 +55,12 @@ public class JPushInterface {
 	/** Code 0 is success; the alias and tags are handed back as given. */
 	public static void setAliasAndTags(Context context, String alias, Set<String> tags, TagAliasCallback callback) {
 		if (debugMode) System.out.println("JPush: alias " + alias);
+		JPushInterface.alias = alias;
 		callback.gotResult(0, alias, tags);
+	}
+
+	/** The alias this device was last given. */
+	public static String getAlias() {
+		return alias;
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Umeng social SDK's sign-in and share service: sign-in succeeds at once with the profile of the platform in umeng/profiles.properties, and shares report success; callbacks run on the main thread.
+// Stand-in for the Umeng social SDK's sign-in and share service: sign-in succeeds at once with the profile of the platform in umeng/profiles.properties (fails for a platform with none), and shares report success; callbacks run on the main thread.
 package com.umeng.socialize.controller;
 
 import android.content.Context;
@@ -11,6 +11,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeConfig;
 import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
+import com.umeng.socialize.exception.SocializeException;
 import com.umeng.socialize.media.BaseShareContent;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.utils.OauthHelper;
@@ -23,6 +24,8 @@ import java.util.Properties;
 public class UMSocialService {
 	private final SocializeEntity entity = new SocializeEntity();
 	private String shareContent;
+	private UMImage shareImage;
+	private BaseShareContent shareMedia;
 
 	public SocializeConfig getConfig() {
 		return SocializeConfig.getSocializeConfig();
@@ -33,9 +36,19 @@ public class UMSocialService {
 	}
 
 	public void setShareImage(UMImage image) {
+		shareImage = image;
+	}
+
+	public UMImage getShareImage() {
+		return shareImage;
 	}
 
 	public void setShareMedia(BaseShareContent media) {
+		shareMedia = media;
+	}
+
+	public BaseShareContent getShareMedia() {
+		return shareMedia;
 	}
 
 	/** Signs in to the platform; a Sina sign-in also follows the accounts set by addFollow. */
@@ -43,9 +56,13 @@ public class UMSocialService {
 		listener.onStart(platform);
 		post(new Runnable() {
 			public void run() {
+				HashMap<String, Object> profile = readProfile(platform);
+				if (profile.isEmpty()) {
+					listener.onError(new SocializeException("no account for " + platform), platform);
+					return;
+				}
 				OauthHelper.getOauthPrefs(context).edit().putBoolean(platform.name(), true).commit();
 				Bundle value = new Bundle();
-				HashMap<String, Object> profile = readProfile(platform);
 				for (String key : profile.keySet()) value.putString(key, (String) profile.get(key));
 				listener.onComplete(value, platform);
 				SocializeListeners.MulStatusListener followListener = getConfig().getOauthDialogFollowListener();
@@ -78,7 +95,7 @@ public class UMSocialService {
 
 	/** Shares the content set on this service to the platform. */
 	public void postShare(Context context, final SHARE_MEDIA platform, final SocializeListeners.SnsPostListener listener) {
-		System.out.println("Umeng share to " + platform + ": " + shareContent);
+		System.out.println("Umeng share to " + platform + ": " + shareContent + (shareMedia != null ? " " + shareMedia.getTargetUrl() : ""));
 		if (listener == null) return;
 		listener.onStart();
 		post(new Runnable() {

@@ -7,7 +7,10 @@ import android.graphics.Bitmap;
 import java.io.File;
 
 public class UMImage {
+	private Bitmap bitmap;
+
 	public UMImage(Context context, Bitmap bitmap) {
+		this.bitmap = bitmap;
 	}
 
 	public UMImage(Context context, File file) {
@@ -17,5 +20,9 @@ public class UMImage {
 	}
 
 	public UMImage(Context context, String url) {
+	}
+
+	public Bitmap getBitmap() {
+		return bitmap;
 	}
 }

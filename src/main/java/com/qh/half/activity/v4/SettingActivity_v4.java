@@ -241,7 +241,7 @@ public class SettingActivity_v4 extends Activity implements View.OnClickListener
 		try {
 			String fileOrDirectoryPath = "/sdcard/yiban/temp/";
 			double cacheFileSize = (double) (GetFileSizeUtil.getInstance()
-					.getFileSize(new File(fileOrDirectoryPath)) / 2014.0 / 2014.0);
+					.getFileSize(new File(fileOrDirectoryPath)) / 1024.0 / 1024.0);
 			cacheText.setText(SM.getFormatMinDigits(cacheFileSize) + "MB");
 		} catch (Exception e) {
 			e.printStackTrace();
