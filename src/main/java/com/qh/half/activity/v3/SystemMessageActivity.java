@@ -112,6 +112,7 @@ public class SystemMessageActivity extends Activity implements View.OnClickListe
 			map.put("user_id", "");
 		else
 			map.put("user_id", Utils.get_user_id(context));
+		map.put("page", adapter.getPage());
 		new JsonTask(context, Utils.get_url_root_v4(context) + ApiSite.half_sysmsg, new SystemMessageCallBack(this),1).asyncJson(map, true);
 	}
 	

@@ -1,0 +1,152 @@
+package com.qh.half.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMConversation;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
+import com.qh.half.HostRule;
+import com.qh.half.activity.HuanXinChatActivity;
+import com.qh.half.activity.HuanXinChatSettingActivity;
+import com.qh.half.utils.Utils;
+import com.qh.imin.R;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+	@Rule public HostRule host = new HostRule();
+	private String bob;
+
+	@Before
+	public void setUp() throws Exception {
+		Chats.reset();
+		Chats.login(host.context, host.server.root(), "Ann", true);
+		bob = "hx" + Chats.register(host.server.root(), "Bob");
+	}
+
+	private HuanXinChatActivity open() {
+		return Robolectric.buildActivity(HuanXinChatActivity.class, Utils.goToChatIntent(host.context, bob, false, "Bob", "Bob", "", "")).setup().get();
+	}
+
+	/** The conversation shown and marked read; text with expressions (delete takes a whole one) sent with the users' names. */
+	@Test
+	public void showsMarksReadAndSendsExpressions() throws Exception {
+		Chats.receive(bob, "Bob", "hello", false);
+		Chats.receive(bob, "Bob", "how are you", false);
+		HuanXinChatActivity chat = open();
+		ListView list = (ListView) chat.findViewById(R.id.listView);
+		HostRule.waitFor(() -> list.getChildCount() == 2);
+		assertTrue(HostRule.texts(chat.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Bob", "hello", "how are you")));
+		EMConversation conversation = EMChatManager.getInstance().getConversation(bob);
+		assertEquals(0, conversation.getUnreadMsgCount());
+
+		chat.findViewById(R.id.iv_emoticons_normal).performClick();
+		GridView grid = (GridView) chat.findViewById(R.id.grid_expression);
+		EditText input = (EditText) chat.findViewById(R.id.et_sendmessage);
+		grid.performItemClick(null, 0, 0);
+		input.append("hi");
+		grid.performItemClick(null, 1, 1);
+		assertEquals("[:)]hi[:D]", input.getText().toString());
+		grid.performItemClick(null, grid.getCount() - 1, 0);
+		grid.performItemClick(null, grid.getCount() - 1, 0);
+		assertEquals("[:)]h", input.getText().toString());
+
+		assertEquals(View.VISIBLE, chat.findViewById(R.id.btn_send).getVisibility());
+		chat.findViewById(R.id.btn_send).performClick();
+		assertEquals("", input.getText().toString());
+		EMMessage sent = conversation.getLastMessage();
+		assertEquals("[:)]h", ((TextMessageBody) sent.getBody()).getMessage());
+		assertEquals("Ann", sent.getStringAttribute(Utils.from_username, ""));
+		assertEquals("Bob", sent.getStringAttribute(Utils.to_username, ""));
+		assertTrue(HostRule.waitFor(() -> list.getChildCount() == 3));
+	}
+
+	/** Empty text is not sent; press-to-talk mode and back to the keyboard. */
+	@Test
+	public void emptyTextAndTalkMode() throws Exception {
+		HuanXinChatActivity chat = open();
+		chat.findViewById(R.id.btn_send).performClick();
+		assertEquals(0, EMChatManager.getInstance().getConversation(bob).getMsgCount());
+
+		chat.findViewById(R.id.btn_set_mode_voice).performClick();
+		View talk = chat.findViewById(R.id.btn_press_to_speak);
+		assertEquals(View.VISIBLE, talk.getVisibility());
+		assertEquals(View.GONE, chat.findViewById(R.id.layout_text_input).getVisibility());
+		talk.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
+		assertEquals(View.VISIBLE, chat.findViewById(R.id.recording_container).getVisibility());
+		talk.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
+		assertEquals(View.INVISIBLE, chat.findViewById(R.id.recording_container).getVisibility());
+
+		chat.findViewById(R.id.btn_set_mode_keyboard).performClick();
+		assertEquals(View.GONE, talk.getVisibility());
+		assertEquals(View.VISIBLE, chat.findViewById(R.id.layout_text_input).getVisibility());
+	}
+
+	/** The other user on the black list: his later messages no longer arrive. */
+	@Test
+	public void blacklistStopsHisMessages() throws Exception {
+		Chats.receive(bob, "Bob", "hello", false);
+		HuanXinChatActivity chat = open();
+		chat.findViewById(R.id.btn_more).performClick();
+		chat.findViewById(R.id.txt_blacklist).performClick();
+		assertTrue(HostRule.waitFor(() -> chat.getString(R.string.Move_into_blacklist_success).equals(ShadowToast.getTextOfLatestToast())));
+		Chats.receive(bob, "Bob", "are you there", false);
+		assertEquals(1, EMChatManager.getInstance().getConversation(bob).getMsgCount());
+	}
+
+	/** The chat settings: mute and hide photo, each kept by the server and shown again on reopening. */
+	@Test
+	public void settingsKeptByServer() throws Exception {
+		Chats.receive(bob, "Bob", "hello", false);
+		HuanXinChatActivity chat = open();
+		chat.findViewById(R.id.img_chat_setting).performClick();
+		Intent intent = shadowOf(chat).getNextStartedActivity();
+		ActivityController<HuanXinChatSettingActivity> c = Robolectric.buildActivity(HuanXinChatSettingActivity.class, intent).setup();
+		HuanXinChatSettingActivity settings = c.get();
+		assertEquals("Bob", ((TextView) settings.findViewById(R.id.title)).getText().toString());
+		CheckBox mute = (CheckBox) settings.findViewById(R.id.checkBox_01), photo = (CheckBox) settings.findViewById(R.id.checkBox_02);
+		assertFalse(mute.isChecked() || photo.isChecked());
+		mute.performClick();
+		photo.performClick();
+		assertTrue(HostRule.waitFor(() -> kept("half_nonotice") && kept("half_nophoto")));
+		c.pause().stop().destroy();
+
+		settings = Robolectric.buildActivity(HuanXinChatSettingActivity.class, intent).setup().get();
+		CheckBox mute2 = (CheckBox) settings.findViewById(R.id.checkBox_01), photo2 = (CheckBox) settings.findViewById(R.id.checkBox_02);
+		assertTrue(HostRule.waitFor(() -> mute2.isChecked() && photo2.isChecked()));
+		photo2.performClick();
+		mute2.performClick();
+		assertTrue(HostRule.waitFor(() -> !kept("half_nonotice") && !kept("half_nophoto")));
+	}
+
+	private boolean kept(String name) {
+		try {
+			return Chats.post(host.server.root(), name, "user_id", Utils.get_user_id(host.context), "forbid_id", bob.substring(2), "act", "get")
+					.getString("result").equals("1");
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+}
