@@ -128,6 +128,8 @@ public class ChatTest {
 		assertEquals("Bob", ((TextView) settings.findViewById(R.id.title)).getText().toString());
 		CheckBox mute = (CheckBox) settings.findViewById(R.id.checkBox_01), photo = (CheckBox) settings.findViewById(R.id.checkBox_02);
 		assertFalse(mute.isChecked() || photo.isChecked());
+		long asked = System.currentTimeMillis() + 1000; // the screen's own "get" is answered first, as a person would see
+		HostRule.waitFor(() -> System.currentTimeMillis() > asked);
 		mute.performClick();
 		photo.performClick();
 		assertTrue(HostRule.waitFor(() -> kept("half_nonotice") && kept("half_nophoto")));
