@@ -48,10 +48,6 @@ public class JPushInterface {
 		defaultBuilder = builder;
 	}
 
-	public static BasicPushNotificationBuilder getDefaultPushNotificationBuilder() {
-		return defaultBuilder;
-	}
-
 	/** Code 0 is success; the alias and tags are handed back as given. */
 	public static void setAliasAndTags(Context context, String alias, Set<String> tags, TagAliasCallback callback) {
 		if (debugMode) System.out.println("JPush: alias " + alias);

@@ -29,6 +29,8 @@ public class StartApp {
 		warm.copyPixelsToBuffer(java.nio.ByteBuffer.allocate(16));
 		warm.compress(Bitmap.CompressFormat.PNG, 100, png);
 		android.graphics.BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size());
+		String ann = Api.user(host, "Ann", "1"); // photos on the first tag's grid, as a user posts them
+		for (String notes : new String[] {"山", "海", "花"}) Api.left(host, ann, "自拍", notes);
 		MainActivity_v4 activity = Robolectric.buildActivity(MainActivity_v4.class).setup().get();
 		View root = activity.getWindow().getDecorView();
 		HostRule.waitFor(() -> false == activity.isFinishing() && HostRule.texts(root).size() > 3);

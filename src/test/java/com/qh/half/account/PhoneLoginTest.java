@@ -6,18 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.widget.EditText;
 
+import com.qh.half.Api;
 import com.qh.half.HostRule;
 import com.qh.half.activity.v3.PhoneLoginActivity;
-import com.qh.half.server.StubServer;
+import com.qh.half.utils.ApiSite;
 import com.qh.half.utils.Utils;
 import com.qh.imin.R;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.util.Scanner;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,18 +24,9 @@ import org.robolectric.shadows.ShadowToast;
 public class PhoneLoginTest {
 	@Rule public HostRule host = new HostRule();
 
-	/** Registers a phone user on the stub server through its HTTP API; gives the answer. */
-	static String register(StubServer server, String mobile, String password, String name) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL(server.root() + "half_register").openConnection();
-		c.setDoOutput(true);
-		OutputStream out = c.getOutputStream();
-		out.write(("pass_key=half_pass_key&act=register&sex=1&mobile=" + mobile + "&password=" + password
-				+ "&name=" + URLEncoder.encode(name, "UTF-8")).getBytes("UTF-8"));
-		out.close();
-		InputStream in = c.getInputStream();
-		String answer = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-		in.close();
-		return answer;
+	/** Registers a phone user on the stub server through its HTTP API. */
+	static void register(HostRule host, String mobile, String password, String name) throws Exception {
+		Api.post(host, ApiSite.half_register, null, "act", "register", "sex", "1", "mobile", mobile, "password", password, "name", name);
 	}
 
 	private static void login(PhoneLoginActivity a, String mobile, String password) {
@@ -52,8 +37,8 @@ public class PhoneLoginTest {
 
 	@Test
 	public void logsInWithPhoneAndPassword() throws Exception {
-		register(host.server, "13800000001", "secret1", "小一");
-		register(host.server, "13800000002", "secret2", "小二");
+		register(host, "13800000001", "secret1", "小一");
+		register(host, "13800000002", "secret2", "小二");
 		for (String n : new String[] { "1", "2" }) {
 			final PhoneLoginActivity a = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
 			login(a, " 1380000000" + n + " ", "secret" + n);
@@ -67,7 +52,7 @@ public class PhoneLoginTest {
 
 	@Test
 	public void tellsEachMistake() throws Exception {
-		register(host.server, "13800000001", "secret1", "小一");
+		register(host, "13800000001", "secret1", "小一");
 		final PhoneLoginActivity a = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
 		login(a, "13800000001", "  ");
 		assertEquals("用户名密码不能为空", ShadowToast.getTextOfLatestToast());

@@ -4,13 +4,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -22,6 +17,7 @@ import android.widget.TextView;
 
 import cn.smssdk.SMSSDK;
 
+import com.qh.half.Api;
 import com.qh.half.HostRule;
 import com.qh.half.activity.v3.LetterWithCountryListActivity;
 import com.qh.half.activity.v3.PhoneRegisterActivity;
@@ -30,10 +26,7 @@ import com.qh.half.activity.v4.MainActivity_v4;
 import com.qh.half.utils.Utils;
 import com.qh.imin.R;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -52,27 +45,9 @@ public class PhoneRegisterTest {
 		((EditText) a.findViewById(id)).setText(text);
 	}
 
-	/** The device's media scanner: the platform has it scan a file:// camera output (targetSdk 28). */
-	public static class MediaScanner extends ContentProvider {
-		@Override public Bundle call(String method, String arg, Bundle extras) {
-			Bundle out = new Bundle();
-			out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-			return out;
-		}
-		@Override public boolean onCreate() { return true; }
-		@Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-		@Override public String getType(Uri u) { return null; }
-		@Override public Uri insert(Uri u, ContentValues v) { return null; }
-		@Override public int delete(Uri u, String s, String[] a) { return 0; }
-		@Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-	}
-
 	/** Plays the outside app (camera or cropper) that an Intent asked to write a picture. */
 	static void writePicture(Intent request) throws Exception {
-		Uri out = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-		FileOutputStream file = new FileOutputStream(out.getPath());
-		Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, file);
-		file.close();
+		Api.write(((Uri) request.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath(), Api.jpeg(40, 40));
 	}
 
 	private static PhoneRegisterActivity startRegister(String phone, String password) {
@@ -131,7 +106,7 @@ public class PhoneRegisterTest {
 		PhoneSetInfoActivity s = info.get();
 		s.findViewById(R.id.btn_finsh).performClick();
 		assertEquals("头像不能为空", ShadowToast.getTextOfLatestToast());
-		Robolectric.setupContentProvider(MediaScanner.class, "media");
+		Api.media(null);
 		s.findViewById(R.id.img_head).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.txt_04).performClick();
 		writePicture(shadowOf(s).getNextStartedActivity());
@@ -154,7 +129,7 @@ public class PhoneRegisterTest {
 
 	@Test
 	public void tellsMistakesAndTakenNumber() throws Exception {
-		PhoneLoginTest.register(host.server, "13900000002", "secret2", "老用户");
+		PhoneLoginTest.register(host, "13900000002", "secret2", "老用户");
 		PhoneRegisterActivity a = startRegister("139000", "secret2");
 		a.findViewById(R.id.txt_get_code).performClick();
 		assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());

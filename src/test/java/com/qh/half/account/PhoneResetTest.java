@@ -33,7 +33,7 @@ public class PhoneResetTest {
 	@Test
 	public void resetsPasswordBySmsCode() throws Exception {
 		for (String n : new String[] { "1", "2" }) {
-			PhoneLoginTest.register(host.server, "1370000000" + n, "oldpass", "用户" + n);
+			PhoneLoginTest.register(host, "1370000000" + n, "oldpass", "用户" + n);
 			final PhoneResetCodeActivity a = reset("1370000000" + n, "newpass" + n);
 			assertEquals("短信已发出，请注意查收", ShadowToast.getTextOfLatestToast());
 			type(a, R.id.ed_code, "x");

@@ -12,6 +12,7 @@ import android.plus.*;
 import android.view.*;
 import android.widget.*;
 
+import com.qh.half.Api;
 import com.qh.half.HostRule;
 import com.qh.half.activity.camera.*;
 import com.qh.half.activity.camera2.Camera2Activity;
@@ -28,13 +29,6 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class CameraTest {
 	@Rule public HostRule host = new HostRule();
-
-	/** A JPEG as the camera or a web picture delivers it. */
-	static byte[] jpeg(int w, int h) throws Exception {
-		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-		javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", out);
-		return out.toByteArray();
-	}
 
 	/** The device's two cameras, and the camera screen as a tag screen enters it. */
 	private Camera2Activity startCamera() {
@@ -92,7 +86,7 @@ public class CameraTest {
 		a.findViewById(R.id.img_take_pic).performClick();
 		// the device answers takePicture with the JPEG
 		Camera camera = Camera2Activity.getCamera(a);
-		((Camera.PictureCallback) ReflectionHelpers.getField(camera, "mJpegCallback")).onPictureTaken(jpeg(640, 480), camera);
+		((Camera.PictureCallback) ReflectionHelpers.getField(camera, "mJpegCallback")).onPictureTaken(Api.jpeg(640, 480), camera);
 		assertTrue(a.isFinishing());
 		Intent next = shadowOf(a).getNextStartedActivity();
 		assertEquals(2, next.getIntExtra("TYPE", -1));

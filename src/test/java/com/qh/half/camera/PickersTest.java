@@ -6,12 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.*;
 import android.database.MatrixCursor;
-import android.net.Uri;
 import android.plus.SM;
 import android.provider.MediaStore.Images.Media;
 import android.widget.*;
 
 import com.qh.half.HalfApplication;
+import com.qh.half.Api;
 import com.qh.half.HostRule;
 import com.qh.half.activity.camera.*;
 import com.qh.half.activity.camera2.Camera2Activity;
@@ -53,29 +53,15 @@ public class PickersTest {
 		return shape;
 	}
 
-	/** The device's media store. */
-	public static class Images extends ContentProvider {
-		static MatrixCursor all;
-		public boolean onCreate() { return true; }
-		public android.database.Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return uri.equals(Media.EXTERNAL_CONTENT_URI) ? all : null; }
-		public String getType(Uri uri) { return null; }
-		public Uri insert(Uri uri, ContentValues v) { return null; }
-		public int delete(Uri uri, String s, String[] a) { return 0; }
-		public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-	}
-
 	@Test
 	public void picksFromDeviceAlbumByFolder() throws Exception {
 		String[] paths = {"/sdcard/DCIM/Camera/a.jpg", "/sdcard/Pictures/Screens/b.jpg", "/sdcard/DCIM/Camera/c.jpg"};
-		Images.all = new MatrixCursor(new String[]{Media.DATA, Media.DATE_ADDED, Media._ID});
+		MatrixCursor images = new MatrixCursor(new String[]{Media.DATA, Media.DATE_ADDED, Media._ID});
 		for (int i = 0; i < paths.length; i++) {
-			new File(paths[i]).getParentFile().mkdirs();
-			FileOutputStream out = new FileOutputStream(paths[i]);
-			out.write(CameraTest.jpeg(40, 30));
-			out.close();
-			Images.all.addRow(new Object[]{paths[i], 100 - i, i + 1});
+			Api.write(paths[i], Api.jpeg(40, 30));
+			images.addRow(new Object[]{paths[i], 100 - i, i + 1});
 		}
-		Robolectric.setupContentProvider(Images.class, "media");
+		Api.media(images);
 		AlbumLoadActivity album = Robolectric.buildActivity(AlbumLoadActivity.class, fromCamera(R.id.tv_album)).setup().get();
 		GridView grid = (GridView) album.findViewById(R.id.gridView);
 		assertTrue(HostRule.waitFor(() -> grid.getAdapter().getCount() == 3));
@@ -105,6 +91,11 @@ public class PickersTest {
 		assertTrue(new File("/sdcard/yiban/images/pic_search.jpg").length() > 0);
 	}
 
+	/** me answers a left half of owner's, and so follows owner. */
+	private void follow(String me, String owner) throws Exception {
+		Api.right(host, me, Api.left(host, owner, "自拍", ""), "");
+	}
+
 	private static void tapRow(ListView list, int row) {
 		list.getAdapter().getView(row, null, list).findViewById(R.id.img_choose).performClick();
 	}
@@ -112,8 +103,8 @@ public class PickersTest {
 	@Test
 	public void mentionsUpToFiveFoundUsers() throws Exception {
 		String[] ids = new String[21];
-		for (int i = 0; i < ids.length; i++) ids[i] = Server.user(host, "小明" + i);
-		Server.user(host, "小红");
+		for (int i = 0; i < ids.length; i++) ids[i] = Api.user(host, "小明" + i, "");
+		Api.user(host, "小红", "");
 		AtActivity at = Robolectric.buildActivity(AtActivity.class, new Intent(host.context, AtActivity.class).putExtra("at_sum", 3)).setup().get();
 		ListView list = (ListView) at.findViewById(R.id.listViewWithAutoLoad_sf);
 		((TextView) at.findViewById(R.id.edit_search)).setText("小明");
@@ -135,11 +126,11 @@ public class PickersTest {
 
 	@Test
 	public void choosesWhoMayAnswerAmongFollowedUsers() throws Exception {
-		String me = Server.logIn(host, "我");
-		String a = Server.user(host, "阿甲"), b = Server.user(host, "阿乙");
-		Server.user(host, "阿丙");
-		Server.follow(host, me, a);
-		Server.follow(host, me, b);
+		String me = Api.logIn(host, Api.user(host, "我", ""), "我");
+		String a = Api.user(host, "阿甲", ""), b = Api.user(host, "阿乙", "");
+		Api.user(host, "阿丙", "");
+		follow(me, a);
+		follow(me, b);
 		PermissionActivity who = Robolectric.buildActivity(PermissionActivity.class).setup().get();
 		ListView list = (ListView) who.findViewById(R.id.listViewWithAutoLoad_ff);
 		assertTrue(HostRule.waitFor(() -> list.getAdapter().getCount() == 2));

@@ -12,16 +12,17 @@ import android.widget.*;
 
 import com.easemob.EMCallBack;
 import com.easemob.chat.*;
-import com.google.gson.*;
+import com.google.gson.Gson;
+import com.qh.half.Api;
 import com.qh.half.HostRule;
 import com.qh.half.activity.v4.*;
 import com.qh.half.model.PhotoDetailLeftData;
 import com.qh.half.utils.Utils;
 import com.qh.imin.R;
 
-import java.io.*;
 import java.time.Duration;
 
+import org.json.JSONObject;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -34,10 +35,7 @@ public class PublishTest {
 
 	/** The final half as the filter screen's rendering writes it. */
 	static void writeFinalPicture() throws Exception {
-		new File(Utils.filePath_pic).mkdirs();
-		FileOutputStream out = new FileOutputStream(Utils.absolute_filePath_pic_final);
-		out.write(CameraTest.jpeg(64, 64));
-		out.close();
+		Api.write(Utils.absolute_filePath_pic_final, Api.jpeg(64, 64));
 	}
 
 	private static PublishPhotoActivity_4 publishScreen(Intent intent) {
@@ -46,7 +44,7 @@ public class PublishTest {
 
 	@Test
 	public void publishesLeftUnderTagThenRightAnswerChatsToOwner() throws Exception {
-		String owner = Server.logIn(host, "甲");
+		String owner = Api.logIn(host, Api.user(host, "甲", ""), "甲");
 		writeFinalPicture();
 		SM.spSaveString(host.context, Utils.utag_name, "美食");
 		Intent i = new Intent(host.context, TakePhotoTagSelectActivity_v4.class).putExtra("IS_CREATE_LEFT", true).putExtra("TYPE", 1);
@@ -69,20 +67,20 @@ public class PublishTest {
 		left.findViewById(R.id.txt_upload).performClick();
 		assertTrue(HostRule.waitFor(() -> left.isFinishing()));
 		assertEquals("上传图片成功", ShadowToast.getTextOfLatestToast());
-		JsonObject photos = Server.post(host, "half_utag_photo_list_v4", "utag_id", "3").getAsJsonObject("data");
-		JsonObject photo = photos.getAsJsonArray("list").get(0).getAsJsonObject();
-		assertEquals("海边", photo.get("left_photo_notes").getAsString());
-		assertEquals("1", photo.get("left_photo_shape").getAsString());
+		JSONObject photos = Api.post(host, "half_utag_photo_list_v4", null, "utag_id", "3").getJSONObject("data");
+		JSONObject photo = photos.getJSONArray("list").getJSONObject(0);
+		assertEquals("海边", photo.getString("left_photo_notes"));
+		assertEquals("1", photo.getString("left_photo_shape"));
 
 		// another user answers it with a right half
-		String answerer = Server.logIn(host, "乙");
+		String answerer = Api.logIn(host, Api.user(host, "乙", ""), "乙");
 		EMChatManager.getInstance().login("hx" + answerer, "pw", new EMCallBack() {
 			public void onSuccess() {}
 			public void onError(int code, String message) {}
 			public void onProgress(int progress, String status) {}
 		});
 		Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
-		Utils.takePhoto(detail, new Gson().fromJson(photo, PhotoDetailLeftData.class), "旅行");
+		Utils.takePhoto(detail, new Gson().fromJson(photo.toString(), PhotoDetailLeftData.class), "旅行");
 		PublishPhotoActivity_4 right = publishScreen(new Intent(host.context, PublishPhotoActivity_4.class).putExtra("IS_CREATE_LEFT", false).putExtra("TYPE", 1));
 		assertEquals("甲", ((TextView) right.findViewById(R.id.txt_name)).getText().toString());
 		assertEquals("海边", ((TextView) right.findViewById(R.id.txt_content)).getText().toString());
@@ -92,15 +90,15 @@ public class PublishTest {
 		assertTrue(right.published);
 		EMMessage sent = EMChatManager.getInstance().getConversation("hx" + owner).getLastMessage();
 		assertEquals("你好", sent.getStringAttribute("right_photo_notes", null));
-		assertEquals(photo.get("left_photo_id").getAsString(), sent.getStringAttribute("left_photo_id", null));
-		assertEquals(1, Server.post(host, "half_utag_photo_detail_v4", "left_photo_id", photo.get("left_photo_id").getAsString())
-				.getAsJsonObject("data").getAsJsonArray("right_photo").size());
+		assertEquals(photo.getString("left_photo_id"), sent.getStringAttribute("left_photo_id", null));
+		assertEquals(1, Api.post(host, "half_utag_photo_detail_v4", null, "left_photo_id", photo.getString("left_photo_id"))
+				.getJSONObject("data").getJSONArray("right_photo").length());
 	}
 
 	@Test
 	@Config(application = PickersTest.On32Bit.class)
 	public void previewSavesSharesAndCancelsWithConfirmation() throws Exception {
-		Server.logIn(host, "丙");
+		Api.logIn(host, Api.user(host, "丙", ""), "丙");
 		writeFinalPicture();
 		PublishPhotoActivity_4 a = publishScreen(new Intent(host.context, PublishPhotoActivity_4.class).putExtra("IS_CREATE_LEFT", true).putExtra("TYPE", 2));
 		assertTrue(HostRule.waitFor(() -> "广东省,广州市".equals(((TextView) a.findViewById(R.id.txt_address)).getText().toString())));

@@ -31,7 +31,7 @@ public class ChatListTest {
 	@Before
 	public void setUp() throws Exception {
 		Chats.reset();
-		Chats.login(host.context, host.server.root(), "Ann", true);
+		Chats.login(host, "Ann", true);
 	}
 
 	/** Named conversations newest first with their unread counts, anonymous and empty ones left out; a row opens its chat. */

@@ -19,6 +19,7 @@ import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
+import com.qh.half.Api;
 import com.qh.half.HostRule;
 import com.qh.half.activity.HuanXinChatActivity;
 import com.qh.half.activity.HuanXinChatSettingActivity;
@@ -42,8 +43,8 @@ public class ChatTest {
 	@Before
 	public void setUp() throws Exception {
 		Chats.reset();
-		Chats.login(host.context, host.server.root(), "Ann", true);
-		bob = "hx" + Chats.register(host.server.root(), "Bob");
+		Chats.login(host, "Ann", true);
+		bob = "hx" + Api.user(host, "Bob", "1");
 	}
 
 	private HuanXinChatActivity open() {
@@ -145,7 +146,7 @@ public class ChatTest {
 
 	private boolean kept(String name) {
 		try {
-			return Chats.post(host.server.root(), name, "user_id", Utils.get_user_id(host.context), "forbid_id", bob.substring(2), "act", "get")
+			return Api.post(host, name, null, "user_id", Utils.get_user_id(host.context), "forbid_id", bob.substring(2), "act", "get")
 					.getString("result").equals("1");
 		} catch (Exception e) {
 			throw new RuntimeException(e);

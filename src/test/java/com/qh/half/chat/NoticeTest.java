@@ -14,6 +14,7 @@ import android.widget.TextView;
 import cn.jpush.android.api.JPushInterface;
 
 import com.easemob.chat.EMChatManager;
+import com.qh.half.Api;
 import com.qh.half.HostRule;
 import com.qh.half.activity.HuanXinChatActivity;
 import com.qh.half.activity.v4.ChatListActivity_v4;
@@ -59,8 +60,8 @@ public class NoticeTest {
 	public void setUp() throws Exception {
 		Chats.reset();
 		TickerShadow.tickers.clear();
-		me = Chats.login(host.context, host.server.root(), "Ann", false);
-		bob = "hx" + Chats.register(host.server.root(), "Bob");
+		me = Chats.login(host, "Ann", false);
+		bob = "hx" + Api.user(host, "Bob", "1");
 	}
 
 	/** The home screen as started: it opens the chat session itself. */
@@ -96,7 +97,7 @@ public class NoticeTest {
 	public void badgeCapAndAnonymous() throws Exception {
 		for (int i = 0; i < 100; i++) Chats.receive(bob, "Bob", me, "m" + i, false);
 		home();
-		String dan = Chats.register(host.server.root(), "Dan");
+		String dan = Api.user(host, "Dan", "1");
 		Chats.receive("hx" + dan, "Dan", "guess who", true);
 		assertTrue(HostRule.waitFor(() -> badge().equals("99+")));
 		assertEquals(Arrays.asList("路人: guess who"), TickerShadow.tickers);
@@ -116,7 +117,7 @@ public class NoticeTest {
 		assertEquals(0, EMChatManager.getInstance().getConversation(bob).getUnreadMsgCount());
 		assertEquals("", badge());
 
-		Chats.receive("hx" + Chats.register(host.server.root(), "Cat"), "Cat", "meow", false);
+		Chats.receive("hx" + Api.user(host, "Cat", "1"), "Cat", "meow", false);
 		assertTrue(HostRule.waitFor(() -> badge().equals("1")));
 		assertEquals(Arrays.asList("Cat: meow"), TickerShadow.tickers);
 	}

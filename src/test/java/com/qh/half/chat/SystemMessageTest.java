@@ -11,6 +11,7 @@ import android.text.style.URLSpan;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.qh.half.Api;
 import com.qh.half.HostRule;
 import com.qh.half.activity.v3.SystemMessageActivity;
 import com.qh.half.utils.Utils;
@@ -29,21 +30,17 @@ public class SystemMessageTest {
 	@Rule public HostRule host = new HostRule();
 
 	/** A user answering my photo leaves me a system message linking his name to his photo. */
-	private String answer(String root, String leftId, String name) throws Exception {
-		String id = Chats.register(root, name);
-		return Chats.post(root, "half_upload_right_v4", "user_id", id, "left_photo_id", leftId, "notes", "", "shape", "1", "photo", "x")
-				.getJSONObject("data").getString("right_photo_url");
+	private String answer(String leftId, String name) throws Exception {
+		return Api.right(host, Api.user(host, name, "1"), leftId, "").getString("right_photo_url");
 	}
 
 	/** Opening clears the notice; the messages with their links, the next page at the bottom, a pull refreshes. */
 	@Test
 	public void listsPagesAndRefreshes() throws Exception {
-		String root = host.server.root();
-		Chats.login(host.context, root, "Ann", false);
-		String left = Chats.post(root, "half_upload_left_v4", "user_id", Utils.get_user_id(host.context), "utag_name", "猫", "shape", "1", "notes", "",
-				"photo", "x").getJSONObject("data").getString("left_photo_id");
-		for (int i = 0; i < 9; i++) answer(root, left, "U" + i);
-		String url = answer(root, left, "U9");
+		Chats.login(host, "Ann", false);
+		String left = Api.left(host, Utils.get_user_id(host.context), "猫", "");
+		for (int i = 0; i < 9; i++) answer(left, "U" + i);
+		String url = answer(left, "U9");
 		SM.spSaveBoolean(host.context, Utils.push_type_41, true);
 
 		SystemMessageActivity activity = Robolectric.buildActivity(SystemMessageActivity.class).setup().get();
@@ -60,7 +57,7 @@ public class SystemMessageTest {
 		assertTrue(HostRule.waitFor(() -> activity.adapter.getCount() == 11 && list.getFooterViewsCount() == 0));
 		assertEquals("欢迎来到一半，拍下你的一半，等待另一半吧！", activity.adapter.getDatas().get(10).getContent());
 
-		answer(root, left, "U10");
+		answer(left, "U10");
 		Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
 		listener.setAccessible(true);
 		((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.refreshLayout)).onRefresh();

@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.qh.half.Api;
 import com.qh.half.HostRule;
 import com.qh.half.activity.camera2.Camera2Activity;
 import com.qh.half.activity.v4.ChatListActivity_v4;
@@ -89,10 +90,9 @@ public class HomeTest {
 
 	@Test
 	public void tabsAndPagesStayTogetherAndMorePageSearchesTags() throws Exception {
-		Api api = new Api(host.server.root());
-		String ann = api.user("Ann");
-		api.left(ann, "旅行", "山");
-		api.left(ann, "旅行", "海");
+		String ann = Api.user(host, "Ann", "1");
+		Api.left(host, ann, "旅行", "山");
+		Api.left(host, ann, "旅行", "海");
 		final MainActivity_v4 a = start();
 		assertEquals("[旅行, 自拍, 美食, 萌宠, 街拍, 手绘, 更多]", HostRule.texts(a.navLayout).toString());
 		assertTrue(HostRule.waitFor(() -> HostRule.texts(page(a, R.id.gridView)).contains("山")));
@@ -124,9 +124,8 @@ public class HomeTest {
 
 	@Test
 	public void gridLoadsMoreAndPullRefreshes() throws Exception {
-		Api api = new Api(host.server.root());
-		String ann = api.user("Ann");
-		for (int i = 1; i <= 12; i++) api.left(ann, "萌宠", "猫" + i);
+		String ann = Api.user(host, "Ann", "1");
+		for (int i = 1; i <= 12; i++) Api.left(host, ann, "萌宠", "猫" + i);
 		final MainActivity_v4 a = start();
 		final MainViewPagerAdapater_v4 adapter = (MainViewPagerAdapater_v4) a.viewPager.getAdapter();
 		assertTrue(HostRule.waitFor(() -> adapter.gridAdapters.get(0).getCount() == 10));
@@ -134,7 +133,7 @@ public class HomeTest {
 		GridViewWithAutoLoad grid = (GridViewWithAutoLoad) page(a, R.id.gridView);
 		grid.setSelection(9);
 		assertTrue(HostRule.waitFor(() -> adapter.gridAdapters.get(0).getCount() == 12));
-		api.left(ann, "萌宠", "新猫");
+		Api.left(host, ann, "萌宠", "新猫");
 		pull((SwipeRefreshLayout) page(a, R.id.halfSwipeRefreshLayout));
 		assertTrue(HostRule.waitFor(() -> adapter.gridAdapters.get(0).getDatas().get(0).getLeft_photo_notes().equals("新猫")));
 	}
@@ -218,7 +217,7 @@ public class HomeTest {
 		assertEquals("分享到", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 		a.findViewById(R.id.img_head).performClick();
 		assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.txt_phone_login) != null);
-		String ann = new Api(host.server.root()).user("Ann");
+		String ann = Api.user(host, "Ann", "1");
 		SM.spSaveString(a, Utils.user_id, ann);
 		a.findViewById(R.id.img_head).performClick();
 		Intent next = shadowOf(a).getNextStartedActivity();
@@ -232,7 +231,7 @@ public class HomeTest {
 		a.cameraImage.performClick();
 		assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.txt_phone_login) != null);
 		assertNull(shadowOf(a).getNextStartedActivity());
-		SM.spSaveString(a, Utils.user_id, new Api(host.server.root()).user("Ann"));
+		SM.spSaveString(a, Utils.user_id, Api.user(host, "Ann", "1"));
 		a.tagLayouts.get(3).performClick();
 		a.cameraImage.performClick();
 		assertEquals(Camera2Activity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());

@@ -12,6 +12,7 @@ import android.plus.SM;
 import android.view.View;
 import android.widget.TextView;
 
+import com.qh.half.Api;
 import com.qh.half.HostRule;
 import com.qh.half.activity.HuanXinChatActivity;
 import com.qh.half.activity.camera2.Camera2Activity;
@@ -34,18 +35,16 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PhotoDetailTest {
 	@Rule public HostRule host = new HostRule();
-	private Api api;
 	private String ann, bob, cid, left;
 
 	@Before
 	public void pair() throws Exception {
-		api = new Api(host.server.root());
-		ann = api.user("Ann");
-		bob = api.user("Bob");
-		cid = api.user("Cid");
-		left = api.left(ann, "旅行", "左话");
-		api.right(bob, left, "右一");
-		api.right(cid, left, "右二");
+		ann = Api.user(host, "Ann", "1");
+		bob = Api.user(host, "Bob", "1");
+		cid = Api.user(host, "Cid", "1");
+		left = Api.left(host, ann, "旅行", "左话");
+		Api.right(host, bob, left, "右一");
+		Api.right(host, cid, left, "右二");
 	}
 
 	/** As a grid cell starts it, for the given user (null: logged out). */
@@ -84,7 +83,7 @@ public class PhotoDetailTest {
 		assertEquals("Cid", text(a, R.id.txt_right_name));
 		assertEquals("2/2", text(a, R.id.txt_count_right_bottom));
 		assertEquals("Cid 右二", text(a, R.id.txt_note_02_comment));
-		api.right(ann, left, "");
+		Api.right(host, ann, left, "");
 		HomeTest.pull(a.refreshLayout);
 		assertTrue(HostRule.waitFor(() -> text(a, R.id.txt_count_right_bottom).equals("1/3")));
 	}
@@ -142,7 +141,7 @@ public class PhotoDetailTest {
 		photo.performLongClick();
 		assertEquals(View.VISIBLE, a.rightPhotoPager.getVisibility());
 		// no right photos: nothing to hide
-		a = open(api.left(bob, "旅行", ""), null, true);
+		a = open(Api.left(host, bob, "旅行", ""), null, true);
 		a.findViewById(R.id.layout_photo).performLongClick();
 		assertEquals(View.GONE, a.rightPhotoPager.getVisibility());
 		assertEquals(View.GONE, a.findViewById(R.id.layout_right_user).getVisibility());
@@ -150,7 +149,7 @@ public class PhotoDetailTest {
 
 	@Test
 	public void moreMenuDeletesOwnLeftOrRight() throws Exception {
-		final PhotoDetailActivity_v4 a = open(api.left(ann, "旅行", "独"), ann, true);
+		final PhotoDetailActivity_v4 a = open(Api.left(host, ann, "旅行", "独"), ann, true);
 		a.findViewById(R.id.img_more).performClick();
 		assertEquals("管理选择", ((TextView) a.moreDialog.findViewById(R.id.txt_title)).getText().toString());
 		assertEquals(View.GONE, a.moreDialog.findViewById(R.id.txt_02).getVisibility());
@@ -167,7 +166,7 @@ public class PhotoDetailTest {
 		assertFalse(b.isFinishing());
 		// already gone on the server: the failure is told
 		final PhotoDetailActivity_v4 c = open(left, cid, true);
-		api.post("half_hidden_right", null, "userid", cid, "delete_rightid", c.photoData.getRight_photo().get(0).getRight_photo_id());
+		Api.post(host, "half_hidden_right", null, "userid", cid, "delete_rightid", c.photoData.getRight_photo().get(0).getRight_photo_id());
 		more(c, R.id.txt_01);
 		assertTrue(HostRule.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
 		assertEquals("删除失败", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
@@ -175,7 +174,7 @@ public class PhotoDetailTest {
 
 	@Test
 	public void moreMenuReportsUserAndBlocksPhoto() throws Exception {
-		final PhotoDetailActivity_v4 a = open(left, api.user("Dan"), true);
+		final PhotoDetailActivity_v4 a = open(left, Api.user(host, "Dan", "1"), true);
 		a.findViewById(R.id.img_more).performClick();
 		assertEquals("举报Bob", ((TextView) a.moreDialog.findViewById(R.id.txt_02)).getText().toString());
 		a.moreDialog.findViewById(R.id.txt_02).performClick();

@@ -9,6 +9,7 @@ import android.plus.SM;
 import android.view.View;
 import android.widget.TextView;
 
+import com.qh.half.Api;
 import com.qh.half.HostRule;
 import com.qh.half.activity.camera2.Camera2Activity;
 import com.qh.half.activity.v4.TagDetailsActivity_v4;
@@ -38,17 +39,16 @@ public class TagDetailsTest {
 
 	@Test
 	public void browsesTagPagedAndRefreshed() throws Exception {
-		Api api = new Api(host.server.root());
-		String ann = api.user("Ann");
-		for (int i = 1; i <= 12; i++) api.left(ann, "美食", "面" + i);
-		api.left(ann, "自拍", "不在此标签");
+		String ann = Api.user(host, "Ann", "1");
+		for (int i = 1; i <= 12; i++) Api.left(host, ann, "美食", "面" + i);
+		Api.left(host, ann, "自拍", "不在此标签");
 		final TagDetailsActivity_v4 a = start("2", "美食", "");
 		assertEquals("美食", ((TextView) a.findViewById(R.id.txt_tag)).getText().toString());
 		assertTrue(HostRule.waitFor(() -> a.adapter.getCount() == 10));
 		assertEquals("面12", a.adapter.getDatas().get(0).getLeft_photo_notes());
 		a.gridView.setSelection(9);
 		assertTrue(HostRule.waitFor(() -> a.adapter.getCount() == 12));
-		api.left(ann, "美食", "汤");
+		Api.left(host, ann, "美食", "汤");
 		HomeTest.pull(a.refreshLayout);
 		// page 1 again replaces the list (the grid, still at its end, may go on to page 2 at once)
 		assertTrue(HostRule.waitFor(() -> a.adapter.getDatas().get(0).getLeft_photo_notes().equals("汤")));
@@ -59,7 +59,7 @@ public class TagDetailsTest {
 	@Test
 	public void cameraTakesPhotoInThisTagOnlyLoggedIn() throws Exception {
 		assertEquals(View.GONE, start("2", "美食", "").findViewById(R.id.img_camera).getVisibility());
-		SM.spSaveString(host.context, Utils.user_id, new Api(host.server.root()).user("Ann"));
+		SM.spSaveString(host.context, Utils.user_id, Api.user(host, "Ann", "1"));
 		TagDetailsActivity_v4 a = start("2", "美食", "");
 		View camera = a.findViewById(R.id.img_camera);
 		assertEquals(View.VISIBLE, camera.getVisibility());

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.qh.half.Api;
 import com.qh.half.HostRule;
 import com.qh.half.activity.v4.UserCenterActivity_v4;
 import com.qh.half.utils.ApiSite;
@@ -55,27 +56,27 @@ public class AlbumTest {
 
 	@Test
 	public void photosAreAddedFromTheAlbumAndCameraReplacedViewedAndDeletedOnceConfirmed() throws Exception {
-		Api.mediaScanner();
+		Api.media(null);
 		String me = Api.user(host, "Ann", "0");
-		Api.login(host, me);
+		Api.logIn(host, me, "Ann");
 		ActivityController<UserCenterActivity_v4> c = Robolectric.buildActivity(UserCenterActivity_v4.class, new Intent().putExtra("ucenter_id", me)).setup();
 		UserCenterActivity_v4 center = c.get();
 		gallery = (LinearLayout) center.findViewById(R.id.layout_gallery);
 		assertTrue(waitFor(() -> center.hasLoaded && gallery.getChildCount() == 1));
 		tap(0).findViewById(R.id.txt_03).performClick();
-		SM.spSaveString(center, "search_result", Api.image("red.png", "/sdcard/DCIM/Camera/r.png").getPath());
+		SM.spSaveString(center, "search_result", Api.write("/sdcard/DCIM/Camera/r.png", Api.res("red.png")).getPath());
 		c.pause().resume();
 		assertTrue(waitFor(() -> gallery.getChildCount() == 2));
 		tap(1).findViewById(R.id.txt_04).performClick();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(center).getNextStartedActivityForResult().intent.getAction());
-		Api.image("blue.png", Utils.absolute_filePath_pic_take_photo);
+		Api.write(Utils.absolute_filePath_pic_take_photo, Api.res("blue.png"));
 		c.pause().resume();
 		assertTrue(waitFor(() -> gallery.getChildCount() == 3));
 		assertEquals(2, albums(me).length());
 
 		String first = albums(me).getJSONObject(0).getString("photo");
 		tap(0).findViewById(R.id.txt_03).performClick();
-		SM.spSaveString(center, "search_result", Api.image("green.png", "/sdcard/DCIM/Camera/g.png").getPath());
+		SM.spSaveString(center, "search_result", Api.write("/sdcard/DCIM/Camera/g.png", Api.res("green.png")).getPath());
 		c.pause().resume();
 		assertTrue(waitFor(() -> !albums(me).optJSONObject(0).optString("photo").equals(first)));
 		assertEquals(3, gallery.getChildCount());
@@ -101,11 +102,11 @@ public class AlbumTest {
 	public void aFullAlbumOffersNoAddSlotAndAnotherUsersPhotoOpensFullScreenAtOnce() throws Exception {
 		String me = Api.user(host, "Ann", "0"), bob = Api.user(host, "Bob", "1");
 		for (int i = 0; i < 8; i++)
-			Api.post(host, ApiSite.half_user_albums, Api.image("red.png", "/tmp/profile-album.png"), "user_id", bob, "act", "add");
-		Api.login(host, bob);
+			Api.post(host, ApiSite.half_user_albums, Api.res("red.png"), "user_id", bob, "act", "add");
+		Api.logIn(host, bob, "Bob");
 		gallery = (LinearLayout) UserCenterTest.open(host, bob).findViewById(R.id.layout_gallery);
 		assertEquals(8, gallery.getChildCount());
-		Api.login(host, me);
+		Api.logIn(host, me, "Ann");
 		UserCenterActivity_v4 center = UserCenterTest.open(host, bob);
 		gallery = (LinearLayout) center.findViewById(R.id.layout_gallery);
 		assertEquals(View.VISIBLE, gallery.getVisibility());

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.gzmob.sortlistview.SideBar;
 import com.gzmob.sortlistview.SortModelData;
+import com.qh.half.Api;
 import com.qh.half.HostRule;
 import com.qh.half.activity.v3.AlbumLoadActivity;
 import com.qh.half.activity.v4.UserAddresstActivity_v4;
@@ -56,7 +57,7 @@ public class ProfileEditTest {
 
 	private UserCenterActivity_v4 ownProfile() throws Exception {
 		String me = Api.user(host, "Ann", "0");
-		Api.login(host, me);
+		Api.logIn(host, me, "Ann");
 		profile = Robolectric.buildActivity(UserCenterActivity_v4.class, new Intent().putExtra("ucenter_id", me)).setup();
 		assertTrue(waitFor(() -> profile.get().hasLoaded));
 		return profile.get();
@@ -92,7 +93,7 @@ public class ProfileEditTest {
 
 	@Test
 	public void headFromTheCameraCroppedNameAndSexAreUploadedAndShownOnTheProfile() throws Exception {
-		Api.mediaScanner();
+		Api.media(null);
 		UserCenterActivity_v4 center = ownProfile();
 		ActivityController<UserInformationActivity_v4> c = edit(center, R.id.layout_person, UserInformationActivity_v4.class);
 		UserInformationActivity_v4 a = c.get();
@@ -105,17 +106,17 @@ public class ProfileEditTest {
 		a.findViewById(R.id.img_head).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.txt_03).performClick();
 		assertEquals(AlbumLoadActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-		SM.spSaveString(a, "search_result", Api.image("green.png", "/sdcard/DCIM/Camera/g.png").getPath());
+		SM.spSaveString(a, "search_result", Api.write("/sdcard/DCIM/Camera/g.png", Api.res("green.png")).getPath());
 		c.pause().resume();
 		assertEquals("com.android.camera.action.CROP", shadowOf(a).getNextStartedActivityForResult().intent.getAction());
 		c.pause().resume();
 		a.findViewById(R.id.img_head).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.txt_04).performClick();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(a).getNextStartedActivityForResult().intent.getAction());
-		Api.image("blue.png", Utils.absolute_filePath_pic_take_photo);
+		Api.write(Utils.absolute_filePath_pic_take_photo, Api.res("blue.png"));
 		c.pause().resume();
 		assertEquals("com.android.camera.action.CROP", shadowOf(a).getNextStartedActivityForResult().intent.getAction());
-		Api.image("blue.png", Utils.absolute_filePath_pic_crop);
+		Api.write(Utils.absolute_filePath_pic_crop, Api.res("blue.png"));
 		c.pause().resume();
 		a.findViewById(R.id.img_save).performClick();
 		assertTrue(waitFor(() -> a.isFinishing()));

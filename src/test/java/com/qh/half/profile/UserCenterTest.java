@@ -12,9 +12,11 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
 
+import com.qh.half.Api;
 import com.qh.half.HostRule;
 import com.qh.half.activity.camera2.Camera2Activity;
 import com.qh.half.activity.v4.UserCenterActivity_v4;
+import com.qh.half.utils.ApiSite;
 import com.qh.half.utils.Utils;
 import com.qh.imin.R;
 
@@ -34,12 +36,17 @@ public class UserCenterTest {
 		return a;
 	}
 
+	/** A user opens another's profile, which records the visit. */
+	static void visit(HostRule host, String visitorId, String userId) throws Exception {
+		Api.post(host, ApiSite.half_user_info_v4, null, "user_id", visitorId, "ucenter_id", userId);
+	}
+
 	@Test
 	public void anotherUsersPhotosPageWithCaptionAndCounterAndTheShownOneIsAnswered() throws Exception {
 		String me = Api.user(host, "Ann", "0"), bob = Api.user(host, "Bob", "1");
-		Api.left(host, bob, "自拍");
-		Api.left(host, bob, "美食");
-		Api.login(host, me);
+		Api.left(host, bob, "自拍", "");
+		Api.left(host, bob, "美食", "");
+		Api.logIn(host, me, "Ann");
 		UserCenterActivity_v4 a = open(host, bob);
 		assertTrue(texts(a.scrollView).contains("Bob"));
 		assertTrue(a.tagText.getText().toString().startsWith("美食\n"));
@@ -56,9 +63,9 @@ public class UserCenterTest {
 	@Test
 	public void ownProfileShowsVisitorsAndUnsetRowsAndAVisitorOpensTheirProfile() throws Exception {
 		String me = Api.user(host, "Ann", "0"), bob = Api.user(host, "Bob", "1"), cat = Api.user(host, "Cat", "0");
-		Api.visit(host, bob, me);
-		Api.visit(host, cat, me);
-		Api.login(host, me);
+		visit(host, bob, me);
+		visit(host, cat, me);
+		Api.logIn(host, me, "Ann");
 		UserCenterActivity_v4 a = open(host, me);
 		assertTrue(texts(a.scrollView).containsAll(java.util.Arrays.asList("Ann", "0km", "选择")));
 		assertEquals(View.GONE, a.findViewById(R.id.txt_camera).getVisibility());

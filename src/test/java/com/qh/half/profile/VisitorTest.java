@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.qh.half.Api;
 import com.qh.half.HostRule;
 import com.qh.half.activity.v4.UserCenterActivity_v4;
 import com.qh.half.activity.v4.VisitorActivity_v4;
@@ -46,8 +47,8 @@ public class VisitorTest {
 	@Test
 	public void visitorsOpenFromTheProfileGridLoadByPageRefreshAndOpenTheirProfiles() throws Exception {
 		String me = Api.user(host, "Ann", "0");
-		for (int i = 1; i <= 22; i++) Api.visit(host, Api.user(host, "V" + i, "1"), me);
-		Api.login(host, me);
+		for (int i = 1; i <= 22; i++) UserCenterTest.visit(host, Api.user(host, "V" + i, "1"), me);
+		Api.logIn(host, me, "Ann");
 		UserCenterActivity_v4 center = UserCenterTest.open(host, me);
 		GridView grid = (GridView) center.findViewById(R.id.gridview);
 		assertEquals(16, grid.getAdapter().getCount());
@@ -64,7 +65,7 @@ public class VisitorTest {
 		assertEquals(0, v.listView.getFooterViewsCount());
 
 		String late = Api.user(host, "Late", "0");
-		Api.visit(host, late, me);
+		UserCenterTest.visit(host, late, me);
 		v.listView.setSelection(0);
 		pull(v);
 		assertTrue(waitFor(() -> v.adapter.getCount() == 20 && !v.refreshLayout.isRefreshing()));
@@ -75,7 +76,7 @@ public class VisitorTest {
 
 	@Test
 	public void aRefusedListStopsTheSpinnerAndShowsNoFooter() throws Exception {
-		Api.login(host, "9999");
+		Api.logIn(host, "9999", "");
 		VisitorActivity_v4 v = Robolectric.buildActivity(VisitorActivity_v4.class).setup().get();
 		pull(v);
 		assertTrue(waitFor(() -> !v.refreshLayout.isRefreshing()));

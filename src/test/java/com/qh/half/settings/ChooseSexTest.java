@@ -2,6 +2,7 @@ package com.qh.half.settings;
 
 import static org.junit.Assert.*;
 
+import com.qh.half.Api;
 import com.qh.half.HostRule;
 import com.qh.half.activity.v4.ChooseSexActivity_v4;
 import com.qh.imin.R;
@@ -26,7 +27,7 @@ public class ChooseSexTest {
 
 	private String sexOnServer(String id) {
 		try {
-			Object user = ((java.util.Map<?, ?>) Users.serverState(host, "users")).get(id);
+			Object user = ((java.util.Map<?, ?>) Server.state(host, "users")).get(id);
 			java.lang.reflect.Field f = user.getClass().getDeclaredField("sex");
 			f.setAccessible(true);
 			return (String) f.get(user);
@@ -37,10 +38,10 @@ public class ChooseSexTest {
 
 	@Test
 	public void countsPerSexAndTheChoiceSaved() throws Exception {
-		Users.create(host, "小美", "0");
-		Users.create(host, "小丽", "0");
-		Users.create(host, "大壮", "1");
-		String me = Users.logIn(host, "新人", "");
+		Api.user(host, "小美", "0");
+		Api.user(host, "小丽", "0");
+		Api.user(host, "大壮", "1");
+		String me = Api.logIn(host, Api.user(host, "新人", ""), "新人");
 		ChooseSexActivity_v4 a = shows("2", "1");
 		a.findViewById(R.id.layout_boy).performClick();
 		assertTrue(a.isFinishing());

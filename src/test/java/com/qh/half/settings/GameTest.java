@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.qh.half.Api;
 import com.qh.half.HostRule;
 import com.qh.half.activity.GameActivity;
 import com.qh.imin.R;
@@ -29,7 +30,7 @@ public class GameTest {
 
 	private Object scores() {
 		try {
-			return Users.serverState(host, "gameScores").toString();
+			return Server.state(host, "gameScores").toString();
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
@@ -47,7 +48,7 @@ public class GameTest {
 		HostRule.waitFor(() -> false);
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		GameJsBridge bridge = (GameJsBridge) shadowOf(web).getJavascriptInterface("half");
-		String amy = Users.create(host, "小美", "0"), bob = Users.create(host, "大壮", "1");
+		String amy = Api.user(host, "小美", "0"), bob = Api.user(host, "大壮", "1");
 		SM.spSaveString(host.context, "user_id", amy);
 		bridge.submitScore(120);
 		SM.spSaveString(host.context, "user_id", bob);

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
+import com.qh.half.Api;
 import com.qh.half.HostRule;
 import com.qh.half.activity.v4.MainActivity_v4;
 import com.qh.half.activity.v4.SettingAboutActivity_v4;
@@ -94,7 +95,7 @@ public class SettingsTest {
 	@Test
 	@SuppressWarnings("unchecked")
 	public void feedbackEmptyToldAndSentTextKeptByServer() throws Exception {
-		Users.logIn(host, "小雨", "0");
+		Api.logIn(host, Api.user(host, "小雨", "0"), "小雨");
 		SettingActivity_v4 s = settings();
 		s.findViewById(R.id.txt_feedback).performClick();
 		Intent started = shadowOf(s).getNextStartedActivity();
@@ -107,7 +108,7 @@ public class SettingsTest {
 			assertEquals(f.getString(empty ? R.string.feed_back_erro : R.string.feed_back_success), ShadowToast.getTextOfLatestToast());
 			assertEquals(!empty, f.isFinishing());
 		}
-		List<String[]> kept = (List<String[]>) Users.serverState(host, "feedbacks");
+		List<String[]> kept = (List<String[]>) Server.state(host, "feedbacks");
 		assertEquals(2, kept.size());
 		assertEquals("图片加载太慢", kept.get(0)[2]);
 		assertEquals("希望加夜间模式", kept.get(1)[2]);
@@ -120,12 +121,12 @@ public class SettingsTest {
 		SettingAboutActivity_v4 about = Robolectric.buildActivity(SettingAboutActivity_v4.class, shadowOf(s).getNextStartedActivity()).setup().get();
 		String url = shadowOf((WebView) about.findViewById(R.id.webView1)).getLastLoadedUrl();
 		assertEquals(host.server.root() + ApiSite.about, url);
-		assertTrue(Users.post(url, "").contains("拍下你的一半"));
+		assertTrue(new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8").useDelimiter("\\A").next().contains("拍下你的一半"));
 	}
 
 	@Test
 	public void logoutAfterConfirmClearsUserAndChat() throws Exception {
-		Users.logIn(host, "阿杰", "1");
+		Api.logIn(host, Api.user(host, "阿杰", "1"), "阿杰");
 		ActivityController<MainActivity_v4> home = Robolectric.buildActivity(MainActivity_v4.class).setup();
 		assertTrue(HostRule.waitFor(() -> EMChatManager.getInstance().isConnected()));
 		TextView tip = (TextView) home.get().findViewById(R.id.txt_tip);
