@@ -44,6 +44,7 @@ class DeletePhotoCallback implements JsonTask.JsonCallBack {
 				// the screen open.
 				if (!isLeft) {
 					photoData.getRight_photo().remove(photoData.getPage());
+					parent.activity.photoAdapter.notifyDataSetChanged();
 					return;
 				}
 				// A left deletion tells the list screens to update, then closes this screen.

@@ -126,7 +126,7 @@ public class PhotoDetailActivity_v4 extends Activity implements OnClickListener 
 	 * 数据
 	 */
 	public PhotoDetailLeftData photoData;
-	PhotoDetailViewPagerAdapter_v4 photoAdapter;
+	public PhotoDetailViewPagerAdapter_v4 photoAdapter;
 	String leftUserId = "";
 	/**
 	 * Filled from the first right photo. They are not cleared when a later load has no right
