@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.androidquery.callback.AbstractAjaxCallback;
 import com.qh.half.server.StubServer;
 import com.qh.half.utils.Utils;
 
@@ -29,6 +30,8 @@ public class HostRule extends ExternalResource {
 	@Override
 	protected void before() throws Throwable {
 		server = StubServer.start(0);
+		// one request at a time, answered in the order sent, so a test's steps meet their answers in order
+		AbstractAjaxCallback.setNetworkLimit(1);
 		context = RuntimeEnvironment.getApplication();
 		SM.spSaveString(context, Utils.url_root, server.root());
 		SM.spSaveString(context, "url_host", server.root());

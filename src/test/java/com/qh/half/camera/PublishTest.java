@@ -51,10 +51,7 @@ public class PublishTest {
 		TakePhotoTagSelectActivity_v4 tags = Robolectric.buildActivity(TakePhotoTagSelectActivity_v4.class, i).setup().get();
 		ListView list = (ListView) tags.findViewById(R.id.listview);
 		assertTrue(HostRule.waitFor(() -> list.getAdapter().getCount() == 6));
-		// each change searches; let the blank's answer land before the next change
-		tags.adapter.setDatas(new java.util.ArrayList<>());
 		tags.edit_content.setText(" ");
-		assertTrue(HostRule.waitFor(() -> list.getAdapter().getCount() == 6));
 		tags.findViewById(R.id.txt_next).performClick();
 		assertEquals("内容标签不能为空", ShadowToast.getTextOfLatestToast());
 		tags.edit_content.setText("旅");
