@@ -211,7 +211,7 @@ public class SettingSNSActivity extends Activity implements CompoundButton.OnChe
 		switch (media) {
 		case SINA:cbSina.setChecked(false);
 			break;
-		case QZONE:cbQqzone.setChecked(true);
+		case QZONE:cbQqzone.setChecked(false);
 			break;
 		case QQ:cbQq.setChecked(false);
 			break;

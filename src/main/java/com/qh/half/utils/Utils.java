@@ -113,7 +113,7 @@ public class Utils {
 	//帮助界面3
 	public static final String absolute_filePath_pic_assets_bg_help_03 = "/sdcard/yiban/images/239rijsfj8923rjlj631gd2030";
 	//帮助界面4
-	public static final String absolute_filePath_pic_assets_bg_help_04 = "/sdcard/yiban/images/f8asf2318a4h8s4gh18y4j5d16";
+	public static final String absolute_filePath_pic_assets_bg_help_04 = "/sdcard/yiban/images/k3h7d0s9v2b6xm41qz8e5wnr7c";
 	//出错时的图片loading背景图
 	public static final String absolute_filePath_pic_assets_bg_error = "/sdcard/yiban/images/f8asf2318a4h8s4gh18y4j5d16";
 	//首页搜索界面的背景图

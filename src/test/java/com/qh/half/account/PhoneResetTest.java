@@ -2,10 +2,12 @@ package com.qh.half.account;
 
 import static org.junit.Assert.*;
 import static com.qh.half.account.PhoneRegisterTest.type;
+import static org.robolectric.Shadows.shadowOf;
 
 import cn.smssdk.SMSSDK;
 
 import com.qh.half.HostRule;
+import com.qh.half.activity.v3.PhoneRegisterActivity;
 import com.qh.half.activity.v3.PhoneResetCodeActivity;
 import com.qh.imin.R;
 
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +75,24 @@ public class PhoneResetTest {
 		a.findViewById(R.id.btn_finsh).performClick();
 		assertTrue(HostRule.waitFor(() -> "该号码尚未注册".equals(ShadowToast.getTextOfLatestToast())));
 		assertFalse(a.isFinishing());
+	}
+
+	@Test
+	public void leftScreenNoLongerTakesAnotherNumbersCode() throws Exception {
+		PhoneLoginTest.register(host, "13700000003", "oldpass", "用户3");
+		SMSSDK.unregisterAllEventHandler();
+		ActivityController<PhoneResetCodeActivity> reset = Robolectric.buildActivity(PhoneResetCodeActivity.class).setup();
+		type(reset.get(), R.id.ed_phone_num, "13700000003");
+		type(reset.get(), R.id.ed_newpwd, "newpass3");
+		reset.get().findViewById(R.id.txt_get).performClick();
+		reset.pause().stop().destroy();
+		PhoneRegisterActivity reg = Robolectric.buildActivity(PhoneRegisterActivity.class).setup().get();
+		type(reg, R.id.edit_phone, "13900000003");
+		type(reg, R.id.edit_password, "secret3");
+		reg.findViewById(R.id.txt_get_code).performClick();
+		type(reg, R.id.edit_code, SMSSDK.lastCodeFor("13900000003"));
+		reg.findViewById(R.id.txt_submit).performClick();
+		assertTrue(HostRule.waitFor(() -> shadowOf(reg).peekNextStartedActivity() != null));
+		assertNotEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.plus.GridViewWithAutoLoad;
@@ -30,6 +32,7 @@ import com.qh.half.model.UtagData;
 import com.qh.half.utils.Utils;
 import com.qh.imin.R;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -188,6 +192,13 @@ public class HomeTest {
 		start();
 		assertTrue(HostRule.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
 		assertEquals("一半 1.0", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+		// 立即更新 downloads the apk and hands it to the installer
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		final ShadowApplication app = shadowOf((Application) host.context);
+		assertTrue(HostRule.waitFor(() -> app.peekNextStartedActivity() != null));
+		Intent install = app.getNextStartedActivity();
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertTrue(new File(install.getData().getPath()).length() > 0);
 	}
 
 	/** Lets the drawer's slide run: time passes and each frame scrolls it on. */

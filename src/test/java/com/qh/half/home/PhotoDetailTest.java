@@ -1,5 +1,6 @@
 package com.qh.half.home;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,6 +22,10 @@ import com.qh.half.activity.v4.PhotoDetailActivity_v4;
 import com.qh.half.activity.v4.UserCenterActivity_v4;
 import com.qh.half.utils.Utils;
 import com.qh.imin.R;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -70,6 +75,9 @@ public class PhotoDetailTest {
 
 	@Test
 	public void viewsPairWithRightPagerCounterNotesAndRefresh() throws Exception {
+		// the splash has put its error picture in place, as MainActivity_v4 does
+		new File(Utils.absolute_filePath_pic_assets_bg_help_04).delete();
+		SM.copyAssetsToSdcard(host.context, "bg_error.jpg", Utils.absolute_filePath_pic_assets_bg_error);
 		final PhotoDetailActivity_v4 a = open(left, null, false);
 		assertEquals("旅行", text(a, R.id.txt_title));
 		assertEquals("Ann", text(a, R.id.txt_left_name));
@@ -79,6 +87,8 @@ public class PhotoDetailTest {
 		assertEquals("Bob 右一", text(a, R.id.txt_note_02_comment));
 		assertEquals(View.GONE, a.findViewById(R.id.img_more).getVisibility());
 		assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.img_04).getVisibility() == View.VISIBLE);
+		assertArrayEquals(host.context.getAssets().open("bg_help_04.png").readAllBytes(),
+				Files.readAllBytes(Paths.get(Utils.absolute_filePath_pic_assets_bg_help_04)));
 		a.rightPhotoPager.setCurrentItem(1);
 		assertEquals("Cid", text(a, R.id.txt_right_name));
 		assertEquals("2/2", text(a, R.id.txt_count_right_bottom));

@@ -8,6 +8,10 @@ import android.widget.TextView;
 import com.qh.half.HostRule;
 import com.qh.half.activity.SettingSNSActivity;
 import com.qh.imin.R;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.exception.SocializeException;
+
+import unnamed.SnsAuthListener;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,5 +43,9 @@ public class SnsTest {
 		a = Robolectric.buildActivity(SettingSNSActivity.class).setup().get();
 		assertTrue(((CheckBox) a.findViewById(R.id.cb_qq)).isChecked());
 		assertFalse(((CheckBox) a.findViewById(R.id.cb_sina)).isChecked());
+		// a QZone sign-in that fails leaves its box unchecked, as for every platform
+		new SnsAuthListener(a).onError(new SocializeException("refused"), SHARE_MEDIA.QZONE);
+		HostRule.waitFor(() -> true);
+		assertFalse(((CheckBox) a.findViewById(R.id.cb_qqzoon)).isChecked());
 	}
 }

@@ -93,8 +93,7 @@ public class PhoneResetCodeActivity extends Activity implements View.OnClickList
 		// Counts down for 60 seconds with one tick per second.
 		codeTimer=new ResetCodeCountDownTimer(60000,1000);
 		
-		// The handler is registered right after initSDK. This class has no onDestroy that
-		// unregisters it.
+		// The handler is registered right after initSDK and removed in onDestroy.
 		SMSSDK.initSDK(PhoneResetCodeActivity.this, ApiSite.SMS_APPKEY, ApiSite.SMS_APPSECRET);
 		ResetCodeSmsHandler eventHandler=new ResetCodeSmsHandler(PhoneResetCodeActivity.this);
 		SMSSDK.registerEventHandler(eventHandler);
@@ -190,6 +189,12 @@ public class PhoneResetCodeActivity extends Activity implements View.OnClickList
 			}
 			break;
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		SMSSDK.unregisterAllEventHandler();
+		super.onDestroy();
 	}
 
 }
