@@ -7,6 +7,7 @@ import android.content.*;
 import android.graphics.Bitmap;
 import android.plus.*;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.*;
 
 import com.qh.half.HostRule;
@@ -76,6 +77,45 @@ public class FilterTest {
 		a.findViewById(R.id.img_submit).performClick();
 		assertEquals("抱歉，保存图片失败", ShadowToast.getTextOfLatestToast());
 		assertFalse(a.isFinishing());
+	}
+
+	@Test
+	public void textAndStickerFollowTheFinger() {
+		ActivityController<CarmerFilterActivity> c = startFilter();
+		CarmerFilterActivity a = c.get();
+		HostRule.finger(a, a.findViewById(R.id.layout_tab_03), 0, 0);
+		TextView text = a.txtInitializer.getTxt_my_font();
+		HostRule.finger(a, text, 0, 0);
+		assertEquals(View.VISIBLE, a.findViewById(R.id.ly_eidt_font).getVisibility());
+		assertEquals(View.VISIBLE, a.findViewById(R.id.layout_overlay).getVisibility());
+		((EditText) a.findViewById(R.id.edit)).setText("半边");
+		HostRule.finger(a, a.findViewById(R.id.txt_finish_eidt), 0, 0);
+		assertEquals("半边", text.getText().toString());
+		View move = a.txtInitializer.getLayout_font_move();
+		int left = move.getLeft(), top = move.getTop();
+		HostRule.finger(a, text, 20, 30);
+		assertEquals(left + 20, move.getLeft());
+		assertEquals(top + 30, move.getTop());
+		HostRule.finger(a, text, -1000, 0); // stopped at the photo's edge: half of it beyond
+		assertEquals(-move.getWidth() / 2, move.getLeft());
+		HostRule.finger(a, a.txtInitializer.getImg_font_roate(), -40, 40);
+		assertNotEquals(0f, move.getRotation(), 0.1f);
+
+		// a sticker from the chooser, as ChartletCamera3Activity leaves it
+		HostRule.finger(a, a.findViewById(R.id.layout_tab_04), 0, 0);
+		HostRule.finger(a, a.findViewById(R.id.layout_paster_01), 0, 0);
+		SM.spSaveString(a, "select_paster", host.server.root() + "res/yellow.png");
+		c.pause().resume();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		ViewGroup root = (ViewGroup) a.findViewById(R.id.layout_save_font_and_paster);
+		ViewGroup sticker = (ViewGroup) root.getChildAt(root.getChildCount() - 1).findViewById(R.id.layout_font_move);
+		left = sticker.getLeft();
+		top = sticker.getTop();
+		HostRule.finger(a, sticker.findViewById(R.id.img_paster), -15, 25);
+		assertEquals(left - 15, sticker.getLeft());
+		assertEquals(top + 25, sticker.getTop());
+		HostRule.finger(a, sticker.findViewById(R.id.img_font_roate), -40, 40);
+		assertNotEquals(0f, sticker.getRotation(), 0.1f);
 	}
 
 	@Test

@@ -20,6 +20,7 @@ import com.qh.half.utils.Utils;
 import com.qh.imin.R;
 
 import java.io.*;
+import java.util.Arrays;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -122,6 +123,20 @@ public class PickersTest {
 		assertEquals(1, result.getIntExtra("at_sum", -1));
 		assertEquals(ids[1], result.getStringExtra("notice_userid"));
 		assertEquals("小明1", result.getStringExtra("notice_userName"));
+	}
+
+	@Test
+	public void mentionListOpensWithFollowedUsersUntilSearched() throws Exception {
+		String me = Api.logIn(host, Api.user(host, "我", ""), "我");
+		follow(me, Api.user(host, "阿甲", ""));
+		follow(me, Api.user(host, "阿乙", ""));
+		Api.user(host, "小明", "");
+		AtActivity at = Robolectric.buildActivity(AtActivity.class, new Intent(host.context, AtActivity.class).putExtra("at_sum", 0)).setup().get();
+		ListView list = (ListView) at.findViewById(R.id.listViewWithAutoLoad_sf);
+		assertTrue(HostRule.waitFor(() -> HostRule.texts(list).containsAll(Arrays.asList("阿甲", "阿乙"))));
+		((TextView) at.findViewById(R.id.edit_search)).setText("小明");
+		HostRule.finger(at, at.findViewById(R.id.txt_serach), 0, 0);
+		assertTrue(HostRule.waitFor(() -> HostRule.texts(list).contains("小明") && !HostRule.texts(list).contains("阿甲")));
 	}
 
 	@Test

@@ -98,6 +98,8 @@ public class AtActivity extends Activity {
 		// 移出底部布局，因为没有数据，不需要显示底部布局
 		listView.removeFootView();
 		searchButton.setOnClickListener(new AtSearchClickListener(this));
+		// The followed users show before any search.
+		getSearchListMyFocus();
 	}
 	
 	/**
