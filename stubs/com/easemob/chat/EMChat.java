@@ -16,7 +16,9 @@ public class EMChat {
 		appContext = context.getApplicationContext();
 	}
 
+	/** The app is ready for messages: those that came while the user was away are delivered now. */
 	public void setAppInited() {
 		appInited = true;
+		EMChatManager.getInstance().deliverWaiting();
 	}
 }

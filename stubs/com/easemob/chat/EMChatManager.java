@@ -1,14 +1,19 @@
 // Stand-in for the EaseMob chat SDK: the chat service kept inside the process. Each user has his own
 // conversations; a sent message goes into the sender's and (unread) the receiver's conversation, and
-// the logged-in user is told by ordered broadcasts, as the SDK does.
+// the logged-in user is told by ordered broadcasts, as the SDK does; one who was away is told once the
+// app is inited.
 package com.easemob.chat;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.easemob.EMCallBack;
 
+import java.util.ArrayList;
 import java.util.Hashtable;
+import java.util.List;
 
 public class EMChatManager {
 	private static final EMChatManager instance = new EMChatManager();
@@ -115,7 +120,9 @@ public class EMChatManager {
 			if (message.type != EMMessage.Type.CMD) {
 				conversation(message.from, message.to).addMessage(message);
 				if (delivered) {
-					conversation(message.to, message.from).addMessage(message.copyForReceiver());
+					EMMessage copy = message.copyForReceiver();
+					copy.waiting = !message.to.equals(currentUser);
+					conversation(message.to, message.from).addMessage(copy);
 				}
 			}
 			message.isDelivered = delivered;
@@ -134,6 +141,37 @@ public class EMChatManager {
 		if (delivered && message.from.equals(currentUser) && message.type != EMMessage.Type.CMD) {
 			broadcast(ACTION_DELIVERY, message.msgId, message.to);
 		}
+	}
+
+	/** One new-message broadcast for each message that reached the logged-in user while he was away. */
+	void deliverWaiting() {
+		List<EMMessage> waiting = new ArrayList<EMMessage>();
+		synchronized (this) {
+			for (EMConversation conversation : conversationsOf(currentUser).values()) {
+				for (EMMessage message : conversation.getAllMessages()) {
+					if (message.waiting) {
+						message.waiting = false;
+						waiting.add(message);
+					}
+				}
+			}
+		}
+		waiting.sort((a, b) -> Long.compare(a.msgTime, b.msgTime));
+		deliverInTurn(waiting);
+	}
+
+	/** Broadcasts the first message, and the next one once the main thread has handled it. */
+	private void deliverInTurn(final List<EMMessage> waiting) {
+		if (waiting.isEmpty()) {
+			return;
+		}
+		EMMessage message = waiting.remove(0);
+		broadcast(ACTION_NEW_MESSAGE, message.msgId, message.from);
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				deliverInTurn(waiting);
+			}
+		});
 	}
 
 	/** The logged-in user has read the message from username: the sender's copy becomes acked. */

@@ -9,7 +9,7 @@ import java.util.Map;
 
 public class EMMessage implements Parcelable {
 	public enum Type {
-		TXT, CMD
+		TXT, VOICE, CMD
 	}
 
 	public enum ChatType {
@@ -30,6 +30,8 @@ public class EMMessage implements Parcelable {
 	ChatType chatType = ChatType.Chat;
 	public Direct direct;
 	boolean unread;
+	/** Received while its receiver was away: told once he is back (EMChat.setAppInited). */
+	boolean waiting;
 	public boolean isAcked;
 	public boolean isDelivered;
 	MessageBody body;

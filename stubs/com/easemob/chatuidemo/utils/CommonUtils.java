@@ -12,6 +12,9 @@ public class CommonUtils {
 		if (message.getType() == EMMessage.Type.TXT) {
 			return ((TextMessageBody) message.getBody()).getMessage();
 		}
+		if (message.getType() == EMMessage.Type.VOICE) {
+			return "[语音]";
+		}
 		return ((CmdMessageBody) message.getBody()).action;
 	}
 }

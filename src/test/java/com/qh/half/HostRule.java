@@ -72,6 +72,15 @@ public class HostRule extends ExternalResource {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** One touch event through the window at the view's centre. */
+	public static void touch(Activity a, View v, int action) {
+		shadowOf(Looper.getMainLooper()).idle();
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		long t = SystemClock.uptimeMillis();
+		a.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0));
+	}
+
 	/** The texts of the shown TextViews below a view, in order. */
 	public static List<String> texts(View view) {
 		List<String> out = new ArrayList<String>();

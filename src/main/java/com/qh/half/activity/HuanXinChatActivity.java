@@ -7,8 +7,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.Drawable;
+import android.media.MediaRecorder;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
+import android.plus.Log4Trace;
 import android.plus.SM;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,12 +26,14 @@ import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
+import com.easemob.chat.VoiceMessageBody;
 import com.easemob.chatuidemo.adapter.ExpressionAdapter;
 import com.easemob.chatuidemo.utils.SmileUtils;
 import com.qh.half.adapter.ChatMessageAdapter;
 import com.qh.half.utils.Utils;
 import com.qh.imin.R;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,9 +53,9 @@ import unnamed.YouAreGroupPrompt;
 
 /**
  * The chat with one user (extra "userId", an EaseMob id such as "hx123"): the conversation's
- * messages, marked read as they are shown; text with expressions, or press-to-talk with the mic
- * animation; the "more" panel puts the user on the black list; the top-right button opens the
- * chat settings.
+ * messages, marked read as they are shown; text with expressions, or press-to-talk recording with
+ * its level shown by the mic image, sent as a voice message when the finger is lifted; the "more"
+ * panel puts the user on the black list; the top-right button opens the chat settings.
  */
 public class HuanXinChatActivity extends HuanXinBaseActivity implements View.OnClickListener {
 	/** The open chat screen, null when none is open. */
@@ -66,7 +71,9 @@ public class HuanXinChatActivity extends HuanXinBaseActivity implements View.OnC
 	private ImageView micImage;
 	private Drawable[] micDrawables;
 	private final Handler micHandler = new FrameAnimationHandler(this);
-	private int micFrame;
+	private MediaRecorder recorder;
+	private File voiceFile;
+	private long recordStart;
 	private BroadcastReceiver newMessageReceiver, ackReceiver, deliveryReceiver;
 
 	@Override
@@ -107,9 +114,9 @@ public class HuanXinChatActivity extends HuanXinBaseActivity implements View.OnC
 		pressToSpeakButton.setOnTouchListener(new View.OnTouchListener() {
 			public boolean onTouch(View v, MotionEvent event) {
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
-					startMicAnimation();
+					startRecording();
 				} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-					stopMicAnimation();
+					stopRecording(event.getAction() == MotionEvent.ACTION_UP);
 				}
 				return true;
 			}
@@ -178,7 +185,7 @@ public class HuanXinChatActivity extends HuanXinBaseActivity implements View.OnC
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		stopMicAnimation();
+		stopRecording(false);
 		unregisterReceiver(newMessageReceiver);
 		unregisterReceiver(ackReceiver);
 		unregisterReceiver(deliveryReceiver);
@@ -245,6 +252,11 @@ public class HuanXinChatActivity extends HuanXinBaseActivity implements View.OnC
 		}
 		EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
 		message.addBody(new TextMessageBody(content));
+		messageEdit.setText("");
+		send(message);
+	}
+
+	private void send(EMMessage message) {
 		message.setReceipt(toChatUsername);
 		Utils.huanxin_send_add_params(this, message);
 		EMChatManager.getInstance().sendMessage(message, new EMCallBack() {
@@ -259,28 +271,61 @@ public class HuanXinChatActivity extends HuanXinBaseActivity implements View.OnC
 			public void onProgress(int progress, String status) {
 			}
 		});
-		messageEdit.setText("");
 		messageAdapter.refreshSelectLast();
 	}
 
-	private final Runnable micFrameRunnable = new Runnable() {
+	/** Hands the recorder's sound level to the mic image (one frame per quarter of the range). */
+	private final Runnable micLevelRunnable = new Runnable() {
 		public void run() {
-			micHandler.sendEmptyMessage(micFrame++ % micDrawables.length);
+			micHandler.sendEmptyMessage(Math.min(recorder.getMaxAmplitude() * micDrawables.length / 32768, micDrawables.length - 1));
 			micHandler.postDelayed(this, 200);
 		}
 	};
 
-	private void startMicAnimation() {
+	private void startRecording() {
 		pressToSpeakButton.setPressed(true);
 		recordingContainer.setVisibility(View.VISIBLE);
-		micFrame = 0;
-		micHandler.post(micFrameRunnable);
+		voiceFile = new File("/sdcard/yiban/voice/", toChatUsername + System.currentTimeMillis() + ".amr");
+		voiceFile.getParentFile().mkdirs();
+		recorder = new MediaRecorder();
+		try {
+			recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+			recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
+			recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
+			recorder.setOutputFile(voiceFile.getAbsolutePath());
+			recorder.prepare();
+			recorder.start();
+		} catch (Exception e) {
+			Log4Trace.show(e);
+			recorder.release();
+			recorder = null;
+			return;
+		}
+		recordStart = SystemClock.elapsedRealtime();
+		micHandler.post(micLevelRunnable);
 	}
 
-	private void stopMicAnimation() {
-		micHandler.removeCallbacks(micFrameRunnable);
+	/** Ends the recording; when send, it goes to the other user as a voice message with its length in seconds. */
+	private void stopRecording(boolean send) {
+		micHandler.removeCallbacks(micLevelRunnable);
 		pressToSpeakButton.setPressed(false);
 		recordingContainer.setVisibility(View.INVISIBLE);
+		if (recorder == null) {
+			return;
+		}
+		try {
+			recorder.stop();
+		} catch (RuntimeException e) {
+			Log4Trace.show(e);
+			send = false;
+		}
+		recorder.release();
+		recorder = null;
+		if (send) {
+			EMMessage message = EMMessage.createSendMessage(EMMessage.Type.VOICE);
+			message.addBody(new VoiceMessageBody(voiceFile, (int) ((SystemClock.elapsedRealtime() - recordStart) / 1000)));
+			send(message);
+		}
 	}
 
 	/** Hides the other panels before the text is typed. */

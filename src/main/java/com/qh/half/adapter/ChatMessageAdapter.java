@@ -1,6 +1,8 @@
 package com.qh.half.adapter;
 
 import android.content.Context;
+import android.media.MediaPlayer;
+import android.plus.Log4Trace;
 import android.plus.ImageLoadUtil;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
@@ -14,18 +16,21 @@ import android.widget.TextView;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
+import com.easemob.chat.VoiceMessageBody;
 import com.easemob.chatuidemo.utils.SmileUtils;
 import com.qh.imin.R;
 
 /**
  * The messages of one conversation, received on the left and sent on the right; each shows the
  * head its sender attached (the anonymous one for an anonymous message) and, when sent, whether it
- * was delivered or read. The time shows above a message sent over five minutes after the last.
+ * was delivered or read. The time shows above a message sent over five minutes after the last. A
+ * voice message shows its length and plays on a tap.
  */
 public class ChatMessageAdapter extends BaseAdapter {
 	private final Context context;
 	private final EMConversation conversation;
 	private final ListView listView;
+	private MediaPlayer player;
 
 	public ChatMessageAdapter(Context context, EMConversation conversation, ListView listView) {
 		this.context = context;
@@ -77,8 +82,21 @@ public class ChatMessageAdapter extends BaseAdapter {
 		boolean anonymous = message.getStringAttribute("anonymous", "").equals("1");
 		ImageLoadUtil.show(context, message.getStringAttribute(anonymous ? "anonymous_head" : "from_headimgurl", ""),
 				(ImageView) convertView.findViewById(R.id.img_head), 100);
-		String text = message.getType() == EMMessage.Type.TXT ? ((TextMessageBody) message.getBody()).getMessage() : "";
-		((TextView) convertView.findViewById(R.id.txt_content)).setText(SmileUtils.getSmiledText(context, text));
+		TextView contentText = (TextView) convertView.findViewById(R.id.txt_content);
+		if (message.getType() == EMMessage.Type.VOICE) {
+			final VoiceMessageBody voice = (VoiceMessageBody) message.getBody();
+			contentText.setText(voice.getLength() + "\"");
+			contentText.setOnClickListener(new View.OnClickListener() {
+				public void onClick(View v) {
+					play(voice.getLocalUrl());
+				}
+			});
+		} else {
+			String text = message.getType() == EMMessage.Type.TXT ? ((TextMessageBody) message.getBody()).getMessage() : "";
+			contentText.setText(SmileUtils.getSmiledText(context, text));
+			contentText.setOnClickListener(null);
+			contentText.setClickable(false);
+		}
 		TextView timeText = (TextView) convertView.findViewById(R.id.txt_time);
 		if (position == 0 || message.getMsgTime() - getItem(position - 1).getMsgTime() > 5 * 60 * 1000) {
 			timeText.setText(DateFormat.format("MM-dd kk:mm", message.getMsgTime()));
@@ -90,5 +108,20 @@ public class ChatMessageAdapter extends BaseAdapter {
 			((TextView) convertView.findViewById(R.id.txt_ack)).setText(message.isAcked ? "已读" : message.isDelivered ? "已送达" : "");
 		}
 		return convertView;
+	}
+
+	/** Plays a voice message's file, ending the one that played before. */
+	private void play(String path) {
+		if (player != null) {
+			player.release();
+		}
+		player = new MediaPlayer();
+		try {
+			player.setDataSource(path);
+			player.prepare();
+			player.start();
+		} catch (Exception e) {
+			Log4Trace.show(e);
+		}
 	}
 }

@@ -121,9 +121,8 @@ public class SystemMessageAdapter extends BaseAdapter {
         	for(int i=0;i<keys.length;i++){
         		String key=TextUtils.htmlEncode(keys[i]);
         		String link=TextUtils.htmlEncode(links[i]);
-        		// replaceAll takes the key as a regular expression and wraps every match, not just
-        		// the first.
-        		content=content.replaceAll(key, "<a href='"+link+"'>"+key+"</a>");
+        		// The key is taken as plain text and every occurrence is wrapped, not just the first.
+        		content=content.replace(key, "<a href='"+link+"'>"+key+"</a>");
         	}
         	
         	holder.contentView.setText(Html.fromHtml(content));

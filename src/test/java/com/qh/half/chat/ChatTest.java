@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
+import android.media.MediaPlayer;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -19,12 +19,22 @@ import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
+import com.easemob.chat.VoiceMessageBody;
 import com.qh.half.Api;
 import com.qh.half.HostRule;
 import com.qh.half.activity.HuanXinChatActivity;
 import com.qh.half.activity.HuanXinChatSettingActivity;
+import com.qh.half.activity.v4.ChatListActivity_v4;
+import com.qh.half.activity.v4.TagDetailsActivity_v4;
+import com.qh.half.model.PhotoDetailLeftData;
+import com.qh.half.model.UtagData;
 import com.qh.half.utils.Utils;
 import com.qh.imin.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -33,7 +43,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -84,9 +97,9 @@ public class ChatTest {
 		assertTrue(HostRule.waitFor(() -> list.getChildCount() == 3));
 	}
 
-	/** Empty text is not sent; press-to-talk mode and back to the keyboard. */
+	/** Empty text is not sent; press-to-talk records while held and sends a voice message that plays on a tap; back to the keyboard. */
 	@Test
-	public void emptyTextAndTalkMode() throws Exception {
+	public void emptyTextAndVoiceMessage() throws Exception {
 		HuanXinChatActivity chat = open();
 		chat.findViewById(R.id.btn_send).performClick();
 		assertEquals(0, EMChatManager.getInstance().getConversation(bob).getMsgCount());
@@ -95,10 +108,26 @@ public class ChatTest {
 		View talk = chat.findViewById(R.id.btn_press_to_speak);
 		assertEquals(View.VISIBLE, talk.getVisibility());
 		assertEquals(View.GONE, chat.findViewById(R.id.layout_text_input).getVisibility());
-		talk.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
+		HostRule.touch(chat, talk, MotionEvent.ACTION_DOWN);
 		assertEquals(View.VISIBLE, chat.findViewById(R.id.recording_container).getVisibility());
-		talk.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
+		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+		HostRule.touch(chat, talk, MotionEvent.ACTION_UP);
 		assertEquals(View.INVISIBLE, chat.findViewById(R.id.recording_container).getVisibility());
+		EMMessage sent = EMChatManager.getInstance().getConversation(bob).getLastMessage();
+		VoiceMessageBody voice = (VoiceMessageBody) sent.getBody();
+		assertEquals(3, voice.getLength());
+		ListView list = (ListView) chat.findViewById(R.id.listView);
+		assertTrue(HostRule.waitFor(() -> list.getChildCount() == 1));
+		TextView row = (TextView) list.getChildAt(0).findViewById(R.id.txt_content);
+		assertEquals("3\"", row.getText().toString());
+		// the device's player has the recorded file
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.getLocalUrl()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+		List<MediaPlayer> players = new ArrayList<MediaPlayer>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+		HostRule.finger(chat, row, 0, 0);
+		assertTrue(players.get(0).isPlaying());
+		ListView chats = (ListView) Robolectric.buildActivity(ChatListActivity_v4.class).setup().get().findViewById(R.id.listView);
+		assertTrue(HostRule.waitFor(() -> HostRule.texts(chats).contains("[语音]")));
 
 		chat.findViewById(R.id.btn_set_mode_keyboard).performClick();
 		assertEquals(View.GONE, talk.getVisibility());
@@ -134,6 +163,10 @@ public class ChatTest {
 		mute.performClick();
 		photo.performClick();
 		assertTrue(HostRule.waitFor(() -> kept("half_nonotice") && kept("half_nophoto")));
+		// his photos are left out of my tag pages while hidden
+		Api.left(host, Utils.get_user_id(host.context), "美食", "我的");
+		Api.left(host, bob.substring(2), "美食", "Bob的");
+		assertEquals(Arrays.asList("我的"), tagNotes());
 		c.pause().stop().destroy();
 
 		settings = Robolectric.buildActivity(HuanXinChatSettingActivity.class, intent).setup().get();
@@ -142,6 +175,20 @@ public class ChatTest {
 		photo2.performClick();
 		mute2.performClick();
 		assertTrue(HostRule.waitFor(() -> !kept("half_nonotice") && !kept("half_nophoto")));
+		assertEquals(Arrays.asList("Bob的", "我的"), tagNotes());
+	}
+
+	/** The notes of the photos that my page of the tag 美食 shows. */
+	private List<String> tagNotes() {
+		UtagData tag = new UtagData();
+		tag.utag_id = "2";
+		tag.name = "美食";
+		TagDetailsActivity_v4 a = Robolectric.buildActivity(TagDetailsActivity_v4.class,
+				new Intent(host.context, TagDetailsActivity_v4.class).putExtra("utag_data", tag).putExtra("q", "")).setup().get();
+		assertTrue(HostRule.waitFor(() -> a.adapter.getCount() > 0));
+		List<String> notes = new ArrayList<String>();
+		for (PhotoDetailLeftData photo : a.adapter.getDatas()) notes.add(photo.getLeft_photo_notes());
+		return notes;
 	}
 
 	private boolean kept(String name) {

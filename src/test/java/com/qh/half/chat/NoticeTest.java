@@ -48,10 +48,12 @@ public class NoticeTest {
 	@Implements(NotificationManager.class)
 	public static class TickerShadow extends ShadowNotificationManager {
 		static final List<String> tickers = new ArrayList<String>();
+		static int icon;
 
 		@Implementation
 		protected void notify(String tag, int id, Notification notification) {
 			tickers.add(String.valueOf(notification.tickerText));
+			icon = notification.icon;
 			super.notify(tag, id, notification);
 		}
 	}
@@ -88,15 +90,20 @@ public class NoticeTest {
 		Chats.receive(bob, "Bob", "there?", false);
 		assertTrue(HostRule.waitFor(() -> badge().equals("2") && list.getChildCount() == 2));
 		assertEquals(Arrays.asList("Bob: hello [表情]", "Bob: there?"), TickerShadow.tickers);
+		assertEquals(R.drawable.ic_launcher, TickerShadow.icon);
 		assertTrue(SM.spLoadBoolean(host.context, Utils.push_type_chat));
 		assertTrue(HostRule.texts(list).containsAll(Arrays.asList("2", "Bob", "there?")));
 	}
 
-	/** Over 99 unread shows 99+; an anonymous message is told under its anonymous name and not counted. */
+	/** Messages that came before the chat login count once it is in, over 99 as 99+; an anonymous message is told under its anonymous name and not counted. */
 	@Test
-	public void badgeCapAndAnonymous() throws Exception {
+	public void waitingMessagesBadgeCapAndAnonymous() throws Exception {
 		for (int i = 0; i < 100; i++) Chats.receive(bob, "Bob", me, "m" + i, false);
 		home();
+		assertTrue(HostRule.waitFor(() -> badge().equals("99+") && TickerShadow.tickers.size() == 100));
+		assertTrue(SM.spLoadBoolean(host.context, Utils.push_type_chat));
+		SM.spSaveBoolean(host.context, Utils.push_type_chat, false);
+		TickerShadow.tickers.clear();
 		String dan = Api.user(host, "Dan", "1");
 		Chats.receive("hx" + dan, "Dan", "guess who", true);
 		assertTrue(HostRule.waitFor(() -> badge().equals("99+")));

@@ -40,7 +40,7 @@ public class SystemMessageTest {
 		Chats.login(host, "Ann", false);
 		String left = Api.left(host, Utils.get_user_id(host.context), "猫", "");
 		for (int i = 0; i < 9; i++) answer(left, "U" + i);
-		String url = answer(left, "U9");
+		String url = answer(left, "Kit[2"); // a name that is no regular expression
 		SM.spSaveBoolean(host.context, Utils.push_type_41, true);
 
 		SystemMessageActivity activity = Robolectric.buildActivity(SystemMessageActivity.class).setup().get();
@@ -48,7 +48,7 @@ public class SystemMessageTest {
 		ListView list = (ListView) activity.findViewById(R.id.listViewWithAutoLoad);
 		assertTrue(HostRule.waitFor(() -> activity.adapter.getCount() == 10 && list.getChildCount() > 0));
 		TextView first = (TextView) list.getChildAt(0).findViewById(R.id.txt_systemmsg_content);
-		assertTrue(first.getText().toString().startsWith("U9 拼了你在「猫」的照片"));
+		assertTrue(first.getText().toString().startsWith("Kit[2 拼了你在「猫」的照片"));
 		URLSpan[] links = ((Spanned) first.getText()).getSpans(0, first.length(), URLSpan.class);
 		assertEquals(1, links.length);
 		assertEquals(url, links[0].getURL());
