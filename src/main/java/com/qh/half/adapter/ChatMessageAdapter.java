@@ -2,8 +2,8 @@ package com.qh.half.adapter;
 
 import android.content.Context;
 import android.media.MediaPlayer;
-import android.plus.Log4Trace;
 import android.plus.ImageLoadUtil;
+import android.plus.Log4Trace;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
