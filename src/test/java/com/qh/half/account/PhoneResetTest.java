@@ -23,21 +23,21 @@ import org.robolectric.shadows.ShadowToast;
 public class PhoneResetTest {
 	@Rule public HostRule host = new HostRule();
 
-	private static PhoneResetCodeActivity reset(String phone, String password) {
+	private static ActivityController<PhoneResetCodeActivity> reset(String phone, String password) {
 		SMSSDK.unregisterAllEventHandler();
-		PhoneResetCodeActivity a = Robolectric.buildActivity(PhoneResetCodeActivity.class).setup().get();
-		type(a, R.id.ed_phone_num, phone);
-		type(a, R.id.ed_newpwd, password);
-		a.findViewById(R.id.txt_get).performClick();
+		ActivityController<PhoneResetCodeActivity> c = Robolectric.buildActivity(PhoneResetCodeActivity.class).setup();
+		type(c.get(), R.id.ed_phone_num, phone);
+		type(c.get(), R.id.ed_newpwd, password);
+		c.get().findViewById(R.id.txt_get).performClick();
 		HostRule.waitFor(() -> true);
-		return a;
+		return c;
 	}
 
 	@Test
 	public void resetsPasswordBySmsCode() throws Exception {
 		for (String n : new String[] { "1", "2" }) {
 			PhoneLoginTest.register(host, "1370000000" + n, "oldpass", "用户" + n);
-			final PhoneResetCodeActivity a = reset("1370000000" + n, "newpass" + n);
+			final PhoneResetCodeActivity a = reset("1370000000" + n, "newpass" + n).get();
 			assertEquals("短信已发出，请注意查收", ShadowToast.getTextOfLatestToast());
 			type(a, R.id.ed_code, "x");
 			a.findViewById(R.id.btn_finsh).performClick();
@@ -61,7 +61,7 @@ public class PhoneResetTest {
 
 	@Test
 	public void tellsMistakesAndUnknownNumber() {
-		PhoneResetCodeActivity a = reset("1370000", "newpass");
+		PhoneResetCodeActivity a = reset("1370000", "newpass").get();
 		assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
 		type(a, R.id.ed_phone_num, "13700000009");
 		type(a, R.id.ed_newpwd, "short");
@@ -80,12 +80,7 @@ public class PhoneResetTest {
 	@Test
 	public void leftScreenNoLongerTakesAnotherNumbersCode() throws Exception {
 		PhoneLoginTest.register(host, "13700000003", "oldpass", "用户3");
-		SMSSDK.unregisterAllEventHandler();
-		ActivityController<PhoneResetCodeActivity> reset = Robolectric.buildActivity(PhoneResetCodeActivity.class).setup();
-		type(reset.get(), R.id.ed_phone_num, "13700000003");
-		type(reset.get(), R.id.ed_newpwd, "newpass3");
-		reset.get().findViewById(R.id.txt_get).performClick();
-		reset.pause().stop().destroy();
+		reset("13700000003", "newpass3").pause().stop().destroy();
 		PhoneRegisterActivity reg = Robolectric.buildActivity(PhoneRegisterActivity.class).setup().get();
 		type(reg, R.id.edit_phone, "13900000003");
 		type(reg, R.id.edit_password, "secret3");
