@@ -7,6 +7,7 @@ import com.qh.half.activity.v3.AlbumLoadActivity;
 import com.qh.half.model.DirData;
 import com.qh.imin.R;
 
+import java.io.File;
 import java.util.ArrayList;
 
 public class AlbumDirClickListener implements View.OnClickListener {
@@ -24,11 +25,10 @@ public class AlbumDirClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// keep only the images whose path contains the chosen directory name
+		// keep only the images in the chosen directory, the folder of its cover picture
 		ArrayList<String> paths = new ArrayList<String>();
 		for (String img : AlbumLoadActivity.DirListAdapter.getOuterActivity(owner).imagePaths) {
-			// Plain substring test, so "Cam" also matches "/sdcard/Camera/a.jpg".
-			if (img.indexOf(((DirData) AlbumLoadActivity.DirListAdapter.getDirs(owner).get(position)).getDir_name()) != -1) paths.add(img);
+			if (new File(((DirData) AlbumLoadActivity.DirListAdapter.getDirs(owner).get(position)).getPic()).getParent().equals(new File(img).getParent())) paths.add(img);
 		}
 		// The grid is replaced with the matches, the title set to the dir name, and the dir list
 		// closed.

@@ -33,8 +33,8 @@ public class ChartletListJsonCallback implements JsonTask.JsonCallBack {
 					Gson gson = new Gson();
 					String adstr = activity.jsonData.getJSONObject("data").getString("list");
 					ArrayList<CharletListData> list = gson.fromJson(adstr, new ChartletListToken(this).getType());
-					if (list != null && list.size() > 0) {
-						// Page 1 replaces the grid data; later pages append.
+					if (list != null) {
+						// Page 1 replaces the grid data, also with an empty list; later pages append.
 						if (activity.adapter.getPage() == 1) {
 							activity.adapter.setData(list);
 						} else {

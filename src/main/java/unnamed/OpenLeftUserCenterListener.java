@@ -17,7 +17,7 @@ public class OpenLeftUserCenterListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		if (Utils.get_user_id(activity.context) == "no_value") {
+		if (Utils.get_user_id(activity.context).equals("no_value")) {
 			activity.context.startActivity(new Intent(activity.context, UserCenterActivity_v4.class).putExtra(
 					"ucenter_id", activity.photoData.left_photo_user_id));
 		} else if (!activity.photoData.left_photo_user_id.equals(Utils.get_user_id(activity.context))) {

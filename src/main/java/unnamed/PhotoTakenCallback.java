@@ -28,10 +28,13 @@ public class PhotoTakenCallback implements Camera.PictureCallback {
 		String path = "/sdcard/yiban/images/pic_take_photo.jpg";
 		File pictureFile = new File(path);
 		try {
-			FileOutputStream fos = new FileOutputStream(pictureFile);
 			if (data != null) {
-				fos.write(data);
-				fos.close();
+				FileOutputStream fos = new FileOutputStream(pictureFile);
+				try {
+					fos.write(data);
+				} finally {
+					fos.close();
+				}
 			} else {
 				SM.toast(activity.context, "抱歉，图片拍摄失败");
 			}

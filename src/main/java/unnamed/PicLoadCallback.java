@@ -29,6 +29,10 @@ public class PicLoadCallback extends BitmapAjaxCallback{
 			AjaxStatus status) {
 		// Let the base callback run first, so the view has the bitmap before it is fitted.
 		super.callback(url, iv, bm, status);
+		// A failed load leaves nothing to fit or adjust.
+		if (bm == null) {
+			return;
+		}
 		// The rotation comes from the file at picPath, not from the decoded bitmap.
 		int rota=SM.getRota(new File(activity.picPath));
 		Log4Trace.show("图片文件的路径："+activity.picPath+"\n是否前置拍摄："+activity.isFont+"\n图片角度："+String.valueOf(rota)+"\n（处理前）宽："+activity.picWidth+" ; 高："+activity.picHeight+"\n（处理后）宽："+bm.getWidth()+" ; 高："+bm.getHeight());

@@ -58,9 +58,11 @@ import android.os.Message;
 
     /**
      * Call setListener first, because this method uses listener. Equal start and end call onEnd
-     * without onStart.
+     * without onStart. A frame still queued from an earlier scroll is dropped, so only one chain
+     * of frames runs.
      */
     public void startScroll(int startY, int endY) {
+        handler.removeMessages(messageWhat);
         running = true;
 
         this.startY = startY;

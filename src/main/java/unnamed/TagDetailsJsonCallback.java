@@ -31,9 +31,12 @@ public class TagDetailsJsonCallback implements JsonTask.JsonCallBack {
                 Gson gson = new Gson();
                 ArrayList<PhotoDetailLeftData> itemlist = gson
                         .fromJson(object.getJSONObject("data").getString("list"), new PhotoListTypeToken(this).getType());
-                // Page 1 with items replaces the list. Any later page, or an empty first page, is
-                // appended.
-                if (itemlist != null && activity.adapter.getPage() == 1 && itemlist.size() > 0) {
+                // A missing list counts as empty. Page 1 replaces the list, so an empty refresh
+                // clears it; any later page is appended.
+                if (itemlist == null) {
+                    itemlist = new ArrayList<PhotoDetailLeftData>();
+                }
+                if (activity.adapter.getPage() == 1) {
                     activity.adapter.setDatas(itemlist);
                 } else {
                     activity.adapter.getDatas().addAll(itemlist);

@@ -35,9 +35,12 @@ public class TagGridJsonCallback implements JsonTask.JsonCallBack {
 			if (object.getString("result").equals("1")) {
 				Type photodetailListdata = new PhotoDetailListType(this).getType();
 				ArrayList<PhotoDetailLeftData> photodetailListApiDatas = new Gson().fromJson(object.getJSONObject("data").getString("list"), photodetailListdata);
-				// Page 1 with results replaces the grid. Later pages and an empty page 1 append. A
-				// null list reaches addAll, throws, and is only logged.
-				if (photodetailListApiDatas != null && gridAdapter.getPage() == 1 && photodetailListApiDatas.size() > 0) {
+				// A missing list counts as empty. Page 1 replaces the grid, so an empty refresh
+				// clears it; later pages append.
+				if (photodetailListApiDatas == null) {
+					photodetailListApiDatas = new ArrayList<PhotoDetailLeftData>();
+				}
+				if (gridAdapter.getPage() == 1) {
 					gridAdapter.setDatas(photodetailListApiDatas);
 				} else {
 					gridAdapter.getDatas().addAll(photodetailListApiDatas);

@@ -31,7 +31,7 @@ public class UserProfessionJsonCallback implements JsonTask.JsonCallBack {
                 // entries.
                 String[] professionArray = gson.fromJson(object.getString("data"), new StringArrayTypeToken(this)
                         .getType());
-                for (int i = 0; i < professionArray.length; i++) {
+                for (int i = 0; professionArray != null && i < professionArray.length; i++) {
                     PublicData tag = new PublicData();
                     tag.setName(professionArray[i]);
                     tag.setIs_show(false);

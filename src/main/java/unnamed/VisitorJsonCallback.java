@@ -27,9 +27,8 @@ public class VisitorJsonCallback implements JsonTask.JsonCallBack {
 			if (object.getString("result").equals("1")) {
 				Type type = new VisitorUserListType(this).getType();
 				ArrayList<UserCameData> userCameDatas = new Gson().fromJson(object.getJSONObject("data").getString("list"), type);
-				// Page 1 with results replaces the list. An empty page 1 or any later page
-				// appends, so an empty refresh keeps the old rows.
-				if (activity.adapter.getPage() == 1 && userCameDatas.size() > 0) {
+				// Page 1 replaces the list, so an empty refresh clears it. Any later page appends.
+				if (activity.adapter.getPage() == 1) {
 					activity.adapter.setDatas(userCameDatas);
 				} else {
 					activity.adapter.getDatas().addAll(userCameDatas);

@@ -112,7 +112,10 @@ public class Api {
 			return out;
 		}
 		@Override public boolean onCreate() { return true; }
-		@Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return u.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI) ? images : null; }
+		@Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+			if (images != null) images.setNotificationUri(getContext().getContentResolver(), u); // told when the store changes
+			return u.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI) ? images : null;
+		}
 		@Override public String getType(Uri u) { return null; }
 		@Override public Uri insert(Uri u, ContentValues v) { return null; }
 		@Override public int delete(Uri u, String s, String[] a) { return 0; }

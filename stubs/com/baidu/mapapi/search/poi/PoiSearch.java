@@ -25,6 +25,11 @@ public class PoiSearch {
 		this.listener = listener;
 	}
 
+	/** Releases the search: answers still on their way reach no listener. */
+	public void destroy() {
+		listener = null;
+	}
+
 	/** Places whose city starts with the given city ("广州" finds "广州市"). */
 	public void searchInCity(PoiCitySearchOption option) {
 		List<PoiInfo> found = new ArrayList<PoiInfo>();

@@ -167,8 +167,8 @@ public class ShareActivity extends Activity implements View.OnClickListener {
 		closeButton.setOnClickListener(this);
 
 		// The left panel is filled only when leftPhoto exists and both its head image URL and its
-		// address are non-empty; otherwise the layout defaults stay.
-		if (null != leftPhoto && !leftPhoto.getLeft_photo_user_head().equals("") && leftPhoto.getLeft_photo_user_head().length() > 0 && leftPhoto.getLeft_photo_address().length() > 0) {
+		// address are non-null and non-empty; otherwise the layout defaults stay.
+		if (null != leftPhoto && null != leftPhoto.getLeft_photo_user_head() && !leftPhoto.getLeft_photo_user_head().equals("") && leftPhoto.getLeft_photo_user_head().length() > 0 && null != leftPhoto.getLeft_photo_address() && leftPhoto.getLeft_photo_address().length() > 0) {
 			ImageLoadUtil.show(context, leftPhoto.getLeft_photo_user_head(), leftHeadImage);
 			leftNameText.setText(SM.getVerticalText(leftPhoto.getLeft_photo_user_name()));
 			if (!leftPhoto.getLeft_photo_address().equals("")) {
@@ -261,9 +261,10 @@ public class ShareActivity extends Activity implements View.OnClickListener {
 		// 分享图片实现
 		this.showImageView.buildDrawingCache();
 
-		String shareText = "";
+		// The saved share text, else the share_info string resource.
+		String shareText = SM.spLoadString(this, "sharetxt");
 		String tTitle = "来拼另一半";
-		if (shareText.equals("") && SM.spLoadString(this, "sharetxt").equals("")) {
+		if (shareText.equals("") || shareText.equals("no_value")) {
 			shareText = this.getResources().getString(R.string.share_info);
 		}
 		// Only the QZone branch below uses this title.
@@ -365,6 +366,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
 		}
 
 		// 分享实现
+		socialService.setShareContent(shareText);
 		shareComment.share(platform, socialService);
 	}
 

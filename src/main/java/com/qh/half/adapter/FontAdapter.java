@@ -94,9 +94,9 @@ public class FontAdapter extends BaseAdapter {
         } else {
             holder = (FontItemHolder) convertView.getTag();
         }
-        // The folder is rescanned on every bind. A match sets has to true and nothing here clears
-        // it, so a font once matched stays shown as downloaded.
-        if (new File("/sdcard/yiban/font/").exists()) {
+        // The folder, when it can be listed, is rescanned on every bind. A match sets has to true
+        // and nothing here clears it, so a font once matched stays shown as downloaded.
+        if (new File("/sdcard/yiban/font/").listFiles() != null) {
             for (File f : new File("/sdcard/yiban/font/").listFiles()) {
                 if (f.getName().replaceAll(extension, "").equals(fontData.getName())) {
                     fontData.setHas(true);

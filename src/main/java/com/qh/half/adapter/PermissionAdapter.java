@@ -144,9 +144,12 @@ public class PermissionAdapter extends BaseAdapter {
 
         // The holder is passed so the listener can change this row's checkbox directly.
         holder.checkView.setOnClickListener(new PermissionSelectListener(this, searchData, holder));
-        // The avatar is loaded only for a non-null, non-empty URL.
+        // The avatar is loaded only for a non-null, non-empty URL; otherwise a recycled row shows
+        // the default head instead of its previous user's.
         if (searchData.search_userHD != null && !searchData.search_userHD.equals("")) {
             ImageLoadUtil.show(context, searchData.search_userHD, holder.avatar);
+        } else {
+            holder.avatar.setImageResource(R.drawable.icon_defalu_head);
         }
         return convertView;
     }

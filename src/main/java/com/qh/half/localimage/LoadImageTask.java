@@ -22,6 +22,9 @@ public abstract class LoadImageTask extends AsyncTask<Void, Void, Bitmap> {
 
     public LoadImageTask(final ImageView imageView) {
         this.imageView = imageView;
+        // The image is decoded no smaller than the view it is shown in.
+        requestedWidth = imageView.getWidth();
+        requestedHeight = imageView.getHeight();
     }
 
     @Override
@@ -52,11 +55,11 @@ public abstract class LoadImageTask extends AsyncTask<Void, Void, Bitmap> {
         }
         bitmapDownScale--;
         if (bitmapDownScale < 1)
-            ;
+            bitmapDownScale = 1;
 
         // Now decode the bitmap.
         bitmapOptions = new BitmapFactory.Options();
-        bitmapOptions.inSampleSize = 1;
+        bitmapOptions.inSampleSize = bitmapDownScale;
         // RGB_565 takes 2 bytes per pixel and drops alpha, so 1000x1000 needs about 2 MB instead
         // of 4 MB.
         bitmapOptions.inPreferredConfig = Bitmap.Config.RGB_565;

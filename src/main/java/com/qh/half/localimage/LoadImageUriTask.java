@@ -31,8 +31,8 @@ public class LoadImageUriTask extends LoadImageTask {
     @Override
     protected Bitmap decode(final BitmapFactory.Options bitmapOptions) {
 
+        InputStream in = null;
         try {
-            InputStream in = null;
             final String scheme = uri.getScheme();
             // A URI without a scheme throws here; the catch below turns that into null.
             if (scheme.startsWith("http") || scheme.startsWith("https")) {
@@ -48,6 +48,14 @@ public class LoadImageUriTask extends LoadImageTask {
             // Any failure returns null, which loadBitmap treats as no image.
             e1.printStackTrace();
 
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }

@@ -1,8 +1,10 @@
 package com.qh.half.account;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.plus.SM;
 import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
@@ -70,5 +72,17 @@ public class LoginDialogTest {
 		assertTrue(HostRule.waitFor(() -> "登录失败".equals(ShadowToast.getTextOfLatestToast())));
 		assertEquals("no_value", Utils.get_user_id(main));
 		assertEquals("点击登录", ((TextView) main.findViewById(R.id.txt_tip)).getText().toString());
+	}
+
+	@Test
+	public void theLoggedOutMarkerReadBackFromTheSettingsStillAsksToLogIn() {
+		SM.spSaveString(host.context, Utils.user_id, new String("no_value")); // text as the settings file gives it back
+		MainActivity_v4 main = Robolectric.buildActivity(MainActivity_v4.class).setup().get();
+		main.findViewById(R.id.img_head).performClick();
+		assertTrue(main.loginDialog.dialog.isShowing());
+		main.loginDialog.dialog.dismiss();
+		main.findViewById(R.id.img_camera).performClick();
+		assertTrue(main.loginDialog.dialog.isShowing());
+		assertNull(shadowOf(main).getNextStartedActivity());
 	}
 }

@@ -137,6 +137,9 @@ public class PhoneRegisterTest {
 		type(a, R.id.edit_password, "12345");
 		a.findViewById(R.id.txt_submit).performClick();
 		assertEquals("请输入6至16位的登陆密码", ShadowToast.getTextOfLatestToast());
+		type(a, R.id.edit_password, "secret2secret2sec"); // 17: longer than login takes
+		a.findViewById(R.id.txt_submit).performClick();
+		assertEquals("请输入6至16位的登陆密码", ShadowToast.getTextOfLatestToast());
 		type(a, R.id.edit_password, "secret2");
 		a.findViewById(R.id.txt_submit).performClick();
 		assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());

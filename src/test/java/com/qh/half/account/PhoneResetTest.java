@@ -67,6 +67,9 @@ public class PhoneResetTest {
 		type(a, R.id.ed_newpwd, "short");
 		a.findViewById(R.id.btn_finsh).performClick();
 		assertEquals("请输入6至16位的新密码", ShadowToast.getTextOfLatestToast());
+		type(a, R.id.ed_newpwd, "newpassnewpassnew"); // 17: longer than login takes
+		a.findViewById(R.id.btn_finsh).performClick();
+		assertEquals("请输入6至16位的新密码", ShadowToast.getTextOfLatestToast());
 		type(a, R.id.ed_newpwd, "newpass");
 		a.findViewById(R.id.btn_finsh).performClick();
 		assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());

@@ -23,6 +23,7 @@ import com.qh.imin.R;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -31,7 +32,7 @@ public class CameraTest {
 	@Rule public HostRule host = new HostRule();
 
 	/** The device's two cameras, and the camera screen as a tag screen enters it. */
-	private Camera2Activity startCamera() {
+	private ActivityController<Camera2Activity> startCamera() {
 		shadowOf(host.context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
 		for (int i = 0; i < 2; i++) {
 			Camera.CameraInfo info = new Camera.CameraInfo();
@@ -40,7 +41,7 @@ public class CameraTest {
 		}
 		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
 		Utils.takePhoto(from, "自拍");
-		return Robolectric.buildActivity(Camera2Activity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+		return Robolectric.buildActivity(Camera2Activity.class, shadowOf(from).getNextStartedActivity()).setup();
 	}
 
 	private static void release(SeekBar bar, int progress) {
@@ -58,6 +59,28 @@ public class CameraTest {
 		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x1 < 0 ? 1 : 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
 	}
 
+	/** Fingers through the window, at (x, y) pairs in the view's coordinates. */
+	private static void fingers(Activity a, View v, int action, float... xy) {
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[xy.length / 2];
+		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xy.length / 2];
+		for (int i = 0; i < ids.length; i++) {
+			ids[i] = new MotionEvent.PointerProperties();
+			ids[i].id = i;
+			coords[i] = new MotionEvent.PointerCoords();
+			coords[i].x = at[0] + xy[2 * i];
+			coords[i].y = at[1] + xy[2 * i + 1];
+		}
+		a.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, ids.length, ids, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+	}
+
+	/** The shape screen for the picture at path, as the camera screen starts it. */
+	private static ChoosePicShapeActivity shape(String path) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChoosePicShapeActivity.class).putExtra("path_pic", path);
+		return Robolectric.buildActivity(ChoosePicShapeActivity.class, intent.putExtra("IS_CREATE_LEFT", true).putExtra("TYPE", 0)).setup().get();
+	}
+
 	private static float value(ImageView v, int i) {
 		float[] m = new float[9];
 		v.getImageMatrix().getValues(m);
@@ -66,7 +89,7 @@ public class CameraTest {
 
 	@Test
 	public void takesPhotoThenAdjustsItInItsHalf() throws Exception {
-		Camera2Activity a = startCamera();
+		Camera2Activity a = startCamera().get();
 		assertEquals(90, shadowOf(Camera2Activity.getCamera(a)).getDisplayOrientation());
 		a.onWindowFocusChanged(true);
 		assertTrue(HostRule.waitFor(() -> a.findViewById(R.id.layout_one_tips).getVisibility() == View.VISIBLE));
@@ -134,5 +157,37 @@ public class CameraTest {
 		release((SeekBar) a.findViewById(R.id.progress_seek_bar), 50); // no shape to choose for a right half
 		assertEquals(View.GONE, a.findViewById(R.id.ly_type).getVisibility());
 		assertTrue(HostRule.waitFor(() -> "图片下载失败，请再试一次".equals(ShadowToast.getTextOfLatestToast())));
+	}
+
+	@Test
+	public void cameraIsLetGoWhileTheScreenIsAway() {
+		ActivityController<Camera2Activity> c = startCamera();
+		Camera held = Camera2Activity.getCamera(c.get());
+		c.pause();
+		assertTrue(shadowOf(held).isReleased());
+		c.resume();
+		assertFalse(shadowOf(Camera2Activity.getCamera(c.get())).isReleased());
+		assertEquals(1, ((ViewGroup) c.get().findViewById(R.id.camaraPreView)).getChildCount());
+	}
+
+	@Test
+	public void pinchTurnsAndSizesThePictureWithTheFingers() throws Exception {
+		ChoosePicShapeActivity s = shape(Api.write("/sdcard/yiban/images/pic_take_photo.jpg", Api.jpeg(640, 480)).getPath());
+		ImageView main = (ImageView) s.findViewById(R.id.img_main);
+		assertTrue(HostRule.waitFor(() -> shadowOf(main).getOnTouchListener() != null));
+		Matrix before = new Matrix(main.getImageMatrix());
+		float scale = value(main, Matrix.MSCALE_X);
+		// a second finger lands next to the first and they spread: no pinch, the picture stays
+		fingers(s, main, MotionEvent.ACTION_DOWN, 100, 100);
+		fingers(s, main, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 105, 100);
+		fingers(s, main, MotionEvent.ACTION_MOVE, 100, 100, 200, 100);
+		fingers(s, main, MotionEvent.ACTION_UP, 100, 100);
+		assertEquals(before, main.getImageMatrix());
+		// fingers 100 apart turn a quarter round their midpoint and spread to 200
+		fingers(s, main, MotionEvent.ACTION_DOWN, 100, 150);
+		fingers(s, main, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 150, 200, 150);
+		fingers(s, main, MotionEvent.ACTION_MOVE, 150, 50, 150, 250);
+		assertEquals(0, value(main, Matrix.MSCALE_X) / scale, 0.01);
+		assertEquals(2, value(main, Matrix.MSKEW_Y) / scale, 0.01);
 	}
 }

@@ -8,6 +8,7 @@ import android.content.*;
 import android.database.MatrixCursor;
 import android.plus.SM;
 import android.provider.MediaStore.Images.Media;
+import android.view.View;
 import android.widget.*;
 
 import com.qh.half.HalfApplication;
@@ -16,6 +17,8 @@ import com.qh.half.HostRule;
 import com.qh.half.activity.camera.*;
 import com.qh.half.activity.camera2.Camera2Activity;
 import com.qh.half.activity.v3.*;
+import com.qh.half.home.HomeTest;
+import com.qh.half.utils.ApiSite;
 import com.qh.half.utils.Utils;
 import com.qh.imin.R;
 
@@ -58,13 +61,19 @@ public class PickersTest {
 	public void picksFromDeviceAlbumByFolder() throws Exception {
 		String[] paths = {"/sdcard/DCIM/Camera/a.jpg", "/sdcard/Pictures/Screens/b.jpg", "/sdcard/DCIM/Camera/c.jpg"};
 		MatrixCursor images = new MatrixCursor(new String[]{Media.DATA, Media.DATE_ADDED, Media._ID});
+		MatrixCursor more = new MatrixCursor(new String[]{Media.DATA, Media.DATE_ADDED, Media._ID});
 		for (int i = 0; i < paths.length; i++) {
 			Api.write(paths[i], Api.jpeg(40, 30));
-			images.addRow(new Object[]{paths[i], 100 - i, i + 1});
+			if (i < 2) images.addRow(new Object[]{paths[i], 100 - i, i + 1});
+			more.addRow(new Object[]{paths[i], 100 - i, i + 1});
 		}
 		Api.media(images);
 		AlbumLoadActivity album = Robolectric.buildActivity(AlbumLoadActivity.class, fromCamera(R.id.tv_album)).setup().get();
 		GridView grid = (GridView) album.findViewById(R.id.gridView);
+		assertTrue(HostRule.waitFor(() -> grid.getAdapter().getCount() == 2));
+		// a picture is added while the screen is open: the new list replaces the one before
+		Api.media(more);
+		host.context.getContentResolver().notifyChange(Media.EXTERNAL_CONTENT_URI, null);
 		assertTrue(HostRule.waitFor(() -> grid.getAdapter().getCount() == 3));
 		album.findViewById(R.id.layout_select_dir).performClick();
 		ListView dirs = (ListView) album.findViewById(R.id.listView_dirs);
@@ -90,6 +99,19 @@ public class PickersTest {
 		grid.getAdapter().getView(4, null, grid).performClick();
 		assertEquals("/sdcard/yiban/images/pic_search.jpg", confirmed(search).getStringExtra("path_pic"));
 		assertTrue(new File("/sdcard/yiban/images/pic_search.jpg").length() > 0);
+	}
+
+	@Test
+	public void aSearchWithoutResultsEmptiesTheGrid() throws Exception {
+		SearchPicActivity search = Robolectric.buildActivity(SearchPicActivity.class, fromCamera(R.id.tv_search)).setup().get();
+		GridView grid = (GridView) search.findViewById(R.id.gridView);
+		((TextView) search.findViewById(R.id.edit_key)).setText("r");
+		search.findViewById(R.id.txt_search).performClick();
+		assertTrue(HostRule.waitFor(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()))); // all pages in
+		assertEquals(5, grid.getAdapter().getCount());
+		((TextView) search.findViewById(R.id.edit_key)).setText("没有这种图");
+		search.findViewById(R.id.txt_search).performClick();
+		assertTrue(HostRule.waitFor(() -> grid.getAdapter().getCount() == 0));
 	}
 
 	/** me answers a left half of owner's, and so follows owner. */
@@ -137,6 +159,36 @@ public class PickersTest {
 		((TextView) at.findViewById(R.id.edit_search)).setText("小明");
 		HostRule.finger(at, at.findViewById(R.id.txt_serach), 0, 0);
 		assertTrue(HostRule.waitFor(() -> HostRule.texts(list).contains("小明") && !HostRule.texts(list).contains("阿甲")));
+		// a refresh after the keyword changed to one that finds nobody
+		((TextView) at.findViewById(R.id.edit_search)).setText("没有这个人");
+		HomeTest.pull(at.refreshLayout);
+		assertTrue(HostRule.waitFor(() -> !HostRule.texts(list).contains("小明")));
+	}
+
+	/** A row first bound to a user with a picture, then reused for one without, shows the default head. */
+	private static void reusedRowShowsDefaultHead(BaseAdapter adapter, ListView list) {
+		View row = adapter.getView(0, null, list);
+		int with = ((TextView) row.findViewById(R.id.tv_username_search)).getText().toString().equals("阿甲") ? 0 : 1;
+		adapter.getView(with, row, list);
+		ImageView head = (ImageView) row.findViewById(R.id.img_userhead_serch);
+		assertTrue(HostRule.waitFor(() -> head.getDrawable() != null && shadowOf(head.getDrawable()).getCreatedFromResId() != R.drawable.icon_defalu_head));
+		adapter.getView(1 - with, row, list);
+		assertEquals(R.drawable.icon_defalu_head, shadowOf(head.getDrawable()).getCreatedFromResId());
+	}
+
+	@Test
+	public void aReusedRowShowsNoOtherUsersPicture() throws Exception {
+		String me = Api.logIn(host, Api.user(host, "我", ""), "我"), a = Api.user(host, "阿甲", "");
+		Api.post(host, ApiSite.half_up_userdata_android, Api.res("red.png"), "id", a, "name", "阿甲");
+		follow(me, a);
+		// signed in through QQ without a picture
+		follow(me, Api.post(host, ApiSite.half_login_v3, null, "at", "qq", "snsID", "qq-b", "name", "阿乙").getString("userid"));
+		AtActivity at = Robolectric.buildActivity(AtActivity.class, new Intent(host.context, AtActivity.class).putExtra("at_sum", 0)).setup().get();
+		assertTrue(HostRule.waitFor(() -> at.adapter.getCount() == 2));
+		reusedRowShowsDefaultHead(at.adapter, (ListView) at.findViewById(R.id.listViewWithAutoLoad_sf));
+		PermissionActivity who = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+		assertTrue(HostRule.waitFor(() -> who.adapter.getCount() == 2));
+		reusedRowShowsDefaultHead(who.adapter, (ListView) who.findViewById(R.id.listViewWithAutoLoad_ff));
 	}
 
 	@Test
@@ -169,6 +221,14 @@ public class PickersTest {
 			ShadowBuild.setSupported64BitAbis(new String[0]);
 			super.onCreate();
 		}
+	}
+
+	@Test
+	@Config(application = On32Bit.class)
+	public void leftBeforeTheFixTheScreenStillFindsPlacesNearby() {
+		ActivityController<SearchBuildMarkActivity> c = Robolectric.buildActivity(SearchBuildMarkActivity.class).create().start().resume();
+		c.pause().resume().visible(); // e.g. to the city list and back before the first fix came
+		assertTrue(HostRule.waitFor(() -> c.get().listView02.getAdapter() != null));
 	}
 
 	@Test

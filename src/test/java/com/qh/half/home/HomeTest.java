@@ -28,6 +28,7 @@ import com.qh.half.activity.v4.SettingActivity_v4;
 import com.qh.half.activity.v4.TagDetailsActivity_v4;
 import com.qh.half.activity.v4.UserCenterActivity_v4;
 import com.qh.half.adapter.v4.MainViewPagerAdapater_v4;
+import com.qh.half.camera.PickersTest;
 import com.qh.half.model.UtagData;
 import com.qh.half.utils.Utils;
 import com.qh.imin.R;
@@ -44,6 +45,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -86,7 +89,7 @@ public class HomeTest {
 		HostRule.waitFor(() -> System.currentTimeMillis() > end);
 	}
 
-	static void pull(SwipeRefreshLayout layout) throws Exception {
+	public static void pull(SwipeRefreshLayout layout) throws Exception {
 		Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
 		f.setAccessible(true);
 		((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
@@ -160,12 +163,24 @@ public class HomeTest {
 	}
 
 	@Test
+	@Config(application = PickersTest.On32Bit.class)
+	public void leftBeforeTheFixTheHomeStillLoads() {
+		ActivityController<MainActivity_v4> c = Robolectric.buildActivity(MainActivity_v4.class).create().start().resume();
+		started.add(c.get());
+		c.pause().resume().visible(); // away and back before the first fix came
+		assertTrue(HostRule.waitFor(() -> c.get().navLayout.getChildCount() > 0));
+	}
+
+	@Test
 	public void splashHidesAndHelpDialogsChainOnce() {
 		final MainActivity_v4 a = start();
 		assertEquals(View.VISIBLE, a.img_black.getVisibility());
-		assertTrue(HostRule.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-		assertEquals(View.GONE, a.img_black.getVisibility());
+		// the splash hides without holding up the screen, and the help comes a second later
+		assertTrue(HostRule.waitFor(() -> a.img_black.getVisibility() == View.GONE));
+		assertNull(ShadowDialog.getLatestDialog());
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		Dialog help1 = ShadowDialog.getLatestDialog();
+		assertTrue(help1.isShowing());
 		assertEquals(View.VISIBLE, help1.findViewById(R.id.img_01).getVisibility());
 		help1.findViewById(R.id.layout_root).performClick();
 		Dialog help2 = ShadowDialog.getLatestDialog();
@@ -178,6 +193,7 @@ public class HomeTest {
 		// remembered: the next start hides its splash without help
 		final MainActivity_v4 b = start();
 		assertTrue(HostRule.waitFor(() -> b.img_black.getVisibility() == View.GONE));
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		assertTrue(ShadowDialog.getLatestDialog() == help2);
 	}
 

@@ -16,6 +16,7 @@ import com.qh.half.Api;
 import com.qh.half.HostRule;
 import com.qh.half.activity.camera2.Camera2Activity;
 import com.qh.half.activity.v4.UserCenterActivity_v4;
+import com.qh.half.activity.v4.UserProfessionActivity_v4;
 import com.qh.half.utils.ApiSite;
 import com.qh.half.utils.Utils;
 import com.qh.imin.R;
@@ -85,5 +86,14 @@ public class UserCenterTest {
 		assertEquals(View.GONE, a.findViewById(R.id.layout_call).getVisibility());
 		assertEquals(View.GONE, a.findViewById(R.id.viewPager).getVisibility());
 		assertEquals(View.GONE, a.photoNumText.getVisibility());
+	}
+
+	@Test
+	public void ownRowsOpenTheirEditorsBeforeTheProfileHasLoaded() throws Exception {
+		String me = Api.logIn(host, Api.user(host, "Ann", "0"), "Ann");
+		SM.spSaveString(host.context, "url_host", "http://127.0.0.1:1/"); // no answer comes
+		UserCenterActivity_v4 a = Robolectric.buildActivity(UserCenterActivity_v4.class, new Intent().putExtra("ucenter_id", me)).setup().get();
+		a.findViewById(R.id.layout_career).performClick();
+		assertEquals(UserProfessionActivity_v4.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 	}
 }

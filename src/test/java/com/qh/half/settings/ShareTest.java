@@ -68,6 +68,17 @@ public class ShareTest {
 	}
 
 	@Test
+	public void aLeftHalfWithoutHeadOrPlaceOpensWithTheDefaults() {
+		LeftPhoto left = new LeftPhoto();
+		left.left_photo_user_name = "小美";
+		left.left_photo_user_head = null;
+		left.left_photo_address = null;
+		Intent intent = new Intent(host.context, ShareActivity.class).putExtra("data", left).putExtra("leftid", "7").putExtra("rightid", "");
+		ShareActivity a = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+		assertFalse(HostRule.texts(a.getWindow().getDecorView()).contains(SM.getVerticalText("小美")));
+	}
+
+	@Test
 	public void withoutRightHalfTheLeftLinkIsShared() {
 		share(start("7", ""), R.id.weixin, "分享成功");
 		assertEquals("http://www.app.example/halfshare.php?leftid=7", service.getShareMedia().getTargetUrl());

@@ -151,9 +151,8 @@ public class AtActivity extends Activity {
 				ArrayList list = new Gson().fromJson(
 						jsonObject.getString("search_list"),
 						new AtSearchDataType(this).getType());
-				// Page 1 with results replaces the rows. Any other page is appended, and on page 1
-				// with an empty list the earlier rows are kept.
-				if (adapter.getPage() == 1 && list.size() > 0) {
+				// Page 1 replaces the rows, also with an empty list. Any other page is appended.
+				if (adapter.getPage() == 1) {
 					adapter.setDatas(list);
 				} else {
 					adapter.getDatas().addAll(list);

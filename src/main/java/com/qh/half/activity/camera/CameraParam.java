@@ -39,7 +39,7 @@ public class CameraParam {
 	/**
 	 * Sorts the caller's list in place and returns the widest size wider than th whose ratio is
 	 * within 0.2. For example, with ratio 1.33, 1920x1080 (1.78) is skipped and 1600x1200 (1.33)
-	 * is taken when th is below 1600.
+	 * is taken when th is below 1600. When no size qualifies, the widest size is returned.
 	 */
 	public Camera.Size getPreviewSize(List<Camera.Size> list, int th) {
 		// 列表按宽度从大到小排序
@@ -52,6 +52,10 @@ public class CameraParam {
 				break;
 			}
 			i++;
+		}
+		// 没有合适的尺寸时取最宽的
+		if (i == list.size()) {
+			i = 0;
 		}
 		return list.get(i);
 	}
@@ -70,6 +74,10 @@ public class CameraParam {
 				break;
 			}
 			i++;
+		}
+		// 没有合适的尺寸时取最宽的
+		if (i == list.size()) {
+			i = 0;
 		}
 		return list.get(i);
 	}
@@ -105,6 +113,8 @@ public class CameraParam {
 			if (lhs.width == rhs.width) {
 				if (lhs.height > rhs.height) {
 					return -1;
+				} else if (lhs.height < rhs.height) {
+					return 1;
 				} else {
 					return 0;
 				}

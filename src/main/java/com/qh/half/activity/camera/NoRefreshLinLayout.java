@@ -44,9 +44,9 @@ public class NoRefreshLinLayout extends LinearLayout{
 	            if(childView.getId()==R.id.layout_font_move){
 		            int width = childView.getMeasuredWidth();
 		            int height = childView.getMeasuredHeight();
-		            // Centred using integer halves. A 101 px wide child at x=200 spans 150..250,
-		            // which is 100 px, so an odd size loses one pixel.
-		            childView.layout(reLayoutX-width/2, reLayoutY-height/2, reLayoutX+width/2, reLayoutY+height/2);
+		            // Centred using integer halves, keeping the measured size: a 101 px wide child
+		            // at x=200 spans 150..251.
+		            childView.layout(reLayoutX-width/2, reLayoutY-height/2, reLayoutX-width/2+width, reLayoutY-height/2+height);
 	            }
 	        }
 		}

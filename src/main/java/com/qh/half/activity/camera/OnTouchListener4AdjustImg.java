@@ -18,7 +18,6 @@ public class OnTouchListener4AdjustImg implements View.OnTouchListener{
 	private float oldDistance;                //双指按下后才有，定义双指间开始的距离
 	private PointF midPoint;                  //双指按下后才有，定义双指间中点的位置
 	private Matrix currentMatrix = new Matrix();//当前对应于图片坐标变换的Matrix
-	int yOffset=25;                             //用于矫正触摸点下偏的距离
 	private Matrix savedMatrix = new Matrix();  //存储图片当前的Matrix
 	private float oldRotation = 0;              //用于暂存双指按下时两手指间构成直线的角度（用于控制图片跟手旋转）
 	private ImageView imageView;                //触摸的图片
@@ -44,13 +43,12 @@ public class OnTouchListener4AdjustImg implements View.OnTouchListener{
 
 			//多点按下
 			case MotionEvent.ACTION_POINTER_DOWN:
-				mode = MODE_ZOOM;
 				oldDistance = spacing(event);
 				//双指触控之间距离必须大于10
 				if (oldDistance > 10f) {
-					// The midpoint and start angle are only captured when the fingers are more
-					// than 10 px apart. Otherwise the earlier values stay while mode is already
-					// ZOOM.
+					// A pinch starts only when the fingers are more than 10 px apart, with its own
+					// midpoint and start angle. Otherwise the drag mode stays.
+					mode = MODE_ZOOM;
 					midPoint = midPointOf(event);
 					savedMatrix.set(imageView.getImageMatrix());
 					//得到触摸点相对于中点的角度（用于之后构建正确的转角）
@@ -153,9 +151,10 @@ public class OnTouchListener4AdjustImg implements View.OnTouchListener{
 	 * @return degress
 	 */
 	private float rotation(MotionEvent event,int x,int y){
-		double delta_x = event.getRawX();
+		// The touch point is in the view's coordinates, as the midpoint is.
+		double delta_x = event.getX();
 		// atan2 takes y first and returns radians in -π..π, which becomes -180..180 degrees.
-		double delta_y = event.getRawY()-yOffset;     //减去yOffset矫正下偏距离
+		double delta_y = event.getY();
 		double radians = Math.atan2(delta_y-y, delta_x-x);
 		double degrees=Math.toDegrees(radians);
 		return (float)(degrees);

@@ -129,9 +129,9 @@ public class PermissionActivity extends Activity{
 				ArrayList<SearchData> result_list = gson.fromJson(
 						resultObj.getString("search_list"), new SearchDataListToken(this).getType());
 
-				// Page 1 with results replaces the list. Page 1 with no results takes the append
-				// branch, adds nothing, and the existing rows stay.
-				if(adapter.getPage()==1&&result_list.size()>0){
+				// Page 1 replaces the list, also with no results, so a refresh drops rows that are
+				// gone.
+				if(adapter.getPage()==1){
 					// 结果清空，重新载入
 					adapter.setDatas(result_list);
 				}else{

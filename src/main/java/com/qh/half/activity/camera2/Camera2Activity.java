@@ -13,6 +13,7 @@ import android.plus.ImageLoadUtil;
 import android.plus.Log4Trace;
 import android.plus.SM;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -219,12 +220,18 @@ public class Camera2Activity extends Activity implements View.OnClickListener {
 		super.onPause();
 		MobclickAgent.onPageEnd("相机页面");
 		MobclickAgent.onPause(this);
+		// Other apps may use the camera while this screen is away; onResume opens it again with a
+		// new preview, so the old one goes with the released camera.
+		if (mCpreview != null && mCpreview.getParent() != null) {
+			((ViewGroup) mCpreview.getParent()).removeView(mCpreview);
+		}
+		releaseCamera();
 	}
 
 	@Override
 	public void finish() {
 		super.finish();
-		// The camera is released only when the activity finishes; onPause keeps it.
+		// A finish before onPause releases the camera here.
 		releaseCamera();// 释放相机
 	}
 

@@ -128,8 +128,10 @@ public class AlbumLoadActivity extends FragmentActivity implements LoaderManager
 	@Override
 	public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
 		// A null or empty cursor only shows a toast. The grid stays empty and no folder list is
-		// built.
+		// built. A new cursor replaces the paths and folders of the one before.
 		if (cursor != null && cursor.getCount() > 0) {
+			imagePaths.clear();
+			dirs.clear();
 			cursor.moveToFirst();
 			while (!cursor.isAfterLast()) {
 				imagePaths.add(cursor.getString(0));
@@ -184,7 +186,7 @@ public class AlbumLoadActivity extends FragmentActivity implements LoaderManager
 	 * Adapter for the folder drop-down. The static accessors let AlbumDirClickListener reach the
 	 * outer activity and the folder list.
 	 */
-	public class DirListAdapter extends BaseAdapter {
+	public static class DirListAdapter extends BaseAdapter {
 		private Context context;
 		private ArrayList<DirData> dirs;
 
@@ -240,7 +242,7 @@ public class AlbumLoadActivity extends FragmentActivity implements LoaderManager
 		}
 
 		private AlbumLoadActivity getOuterActivity() {
-			return AlbumLoadActivity.this;
+			return (AlbumLoadActivity) context;
 		}
 
 		class DirViewHolder {

@@ -175,8 +175,8 @@ public class PhoneRegisterActivity extends Activity implements View.OnClickListe
 		case R.id.txt_submit:
 			SM.goneKeyboard(countryCodeText);
 			if (phoneEdit!=null&&SM.checkPhone(context, phone)) {
-				// Here only the lower bound of 6 characters is checked.
-				if (passwordEdit!=null&&password.length()>=6) {
+				// 6 to 16 characters, the lengths that login accepts.
+				if (passwordEdit!=null&&password.length()>=6&&password.length()<17) {
 					if (codeEdit!=null&&code.length()>0) {
 						SM.goneKeyboard(countryCodeText);
 						SMSSDK.submitVerificationCode(countryCode, phone, code);

@@ -175,8 +175,8 @@ public class PhoneResetCodeActivity extends Activity implements View.OnClickList
 		case R.id.btn_finsh:
 			SM.goneKeyboard(getCodeText);
 			if (phone!=null&&SM.checkPhone(context, phone)) {
-				// Only a minimum of 6 characters is checked before the code is submitted.
-				if (passwordEdit!=null&&password.length()>=6) {
+				// 6 to 16 characters, the lengths that login accepts, before the code is submitted.
+				if (passwordEdit!=null&&password.length()>=6&&password.length()<17) {
 					if (codeEdit!=null&&code.length()>0) {
 						SM.goneKeyboard(countryCodeText);
 						SMSSDK.submitVerificationCode(countryCode, phone, code);

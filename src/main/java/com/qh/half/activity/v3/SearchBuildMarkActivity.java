@@ -154,6 +154,9 @@ public class SearchBuildMarkActivity extends Activity implements View.OnClickLis
 			((HalfApplication) getApplication()).setLocationCallBack(null);
 			locationClient.stop();
 		}
+		if (poiSearch != null) {
+			poiSearch.destroy();
+		}
 		super.onDestroy();
 	}
 
@@ -233,6 +236,11 @@ public class SearchBuildMarkActivity extends Activity implements View.OnClickLis
 		if(!SM.spLoadString(context, "city_name").equals("no_value")){
 			cityText.setText(SM.spLoadString(context, "city_name"));
 			SM.spSaveString(context, "city_name", "no_value");
+		}
+		// A pause before the first fix stopped the location client: start it again.
+		if (locationClient != null && location == null && !locationClient.isStarted()) {
+			((HalfApplication) getApplication()).setLocationCallBack(new SearchBuildMarkLocationListener(this));
+			locationClient.start();
 		}
 	}
 

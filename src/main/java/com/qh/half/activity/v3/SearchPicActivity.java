@@ -143,10 +143,10 @@ public class SearchPicActivity extends Activity implements View.OnClickListener 
 		activity.handleResult(res, isFoot);
 	}
 	/**
-	 * Paging starts at 1. Page 1 replaces the grid data and later pages append to it. The page
-	 * number advances only after a non-empty result. An empty list shows a no-more toast and keeps
-	 * the page, so the next load retries the same page. If result is not "1", nothing changes.
-	 * Parse errors are logged and otherwise ignored.
+	 * Paging starts at 1. Page 1 replaces the grid data, even when empty, and later pages append
+	 * to it. The page number advances only after a non-empty result. An empty list shows a no-more
+	 * toast and keeps the page, so the next load retries the same page. If result is not "1",
+	 * nothing changes. Parse errors are logged and otherwise ignored.
 	 */
 	private void handleResult(String res , boolean isFoot){
 		try {
@@ -168,6 +168,11 @@ public class SearchPicActivity extends Activity implements View.OnClickListener 
 					adapter.notifyDataSetChanged();
 				}
 				else{
+					// A new search without results empties the grid.
+					if(adapter.getPage() == 1){
+						adapter.setDatas(list);
+						adapter.notifyDataSetChanged();
+					}
 					SM.toast(context, getResources().getString(R.string.no_more));
 				}
 			}

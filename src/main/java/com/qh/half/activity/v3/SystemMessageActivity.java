@@ -126,8 +126,8 @@ public class SystemMessageActivity extends Activity implements View.OnClickListe
 		activity.handleResponse(res);
 	}
 	/**
-	 * Page 1 with messages replaces the list. Anything else is appended, so an empty first page
-	 * leaves existing items in place. The icon URL is replaced on every success. The footer stays
+	 * Page 1 replaces the list, so an empty first page clears it. Later pages are appended. The
+	 * icon URL is replaced on every success. The footer stays
 	 * only while isnext is "1", and it is removed when result is not "1".
 	 */
 	private void handleResponse(String res){
@@ -140,7 +140,7 @@ public class SystemMessageActivity extends Activity implements View.OnClickListe
 				
 				// 设置消息列表，并添加
 				messages = new Gson().fromJson(_res.getJSONObject("data").getString("list"), new SystemMessageListType(this).getType());
-				if(adapter.getPage() == 1 && messages.size() > 0)
+				if(adapter.getPage() == 1)
 					adapter.setDatas(messages);
 				else
 					adapter.getDatas().addAll(messages);

@@ -141,6 +141,11 @@ public class MainActivity_v4 extends HuanXinBaseActivity implements View.OnClick
 		
 		refreshUnreadCount();
 		refreshLoginState();
+		// A pause before the first fix stopped the location client: start it again.
+		if (locationClient != null && location == null && !locationClient.isStarted()) {
+			((HalfApplication) getApplication()).setLocationCallBack(new MainLocationListener(MainActivity_v4.this));
+			locationClient.start();
+		}
 	}
 
 	@Override
@@ -572,7 +577,7 @@ public class MainActivity_v4 extends HuanXinBaseActivity implements View.OnClick
 			break;
 		case R.id.img_camera:
 			SM.goneKeyboard(viewPager);
-			if (Utils.get_user_id(context2) != "no_value") {
+			if (!Utils.get_user_id(context2).equals("no_value")) {
 				// The current pager page indexes tags, so pages and tags must stay in the same
 				// order.
 				if (tags != null && tags.size() > 0)
@@ -585,7 +590,7 @@ public class MainActivity_v4 extends HuanXinBaseActivity implements View.OnClick
 			break;
 		case R.id.img_head:
 			SM.goneKeyboard(viewPager);
-			if (Utils.get_user_id(context2) != "no_value") {
+			if (!Utils.get_user_id(context2).equals("no_value")) {
 				Intent userCenterIntent	= new Intent(context2, UserCenterActivity_v4.class);
 				userCenterIntent.putExtra("ucenter_id", Utils.get_user_id(context2));
 				startActivity(userCenterIntent);

@@ -304,7 +304,7 @@ public class PhotoDetailActivity_v4 extends Activity implements OnClickListener 
 					rightTimeText.setVisibility(View.GONE);
 				}
 
-				if (Utils.get_user_id(context) != "no_value") { // 已登录
+				if (!Utils.get_user_id(context).equals("no_value")) { // 已登录
 
 					if (photoData.getLeft_photo_user_id().equals(Utils.get_user_id(context))) { // 左边是自己
 						moreImage.setVisibility(View.VISIBLE); // 显示更多按钮
@@ -500,7 +500,7 @@ public class PhotoDetailActivity_v4 extends Activity implements OnClickListener 
 	public void updateNoteVisibility(PhotoDetailLeftData photoData) {
 		if (photoData.getLeft_photo_notes() == null) {
 			noteLayout.setVisibility(View.GONE);
-		} else if (photoData.getLeft_photo_notes().equals("") && (photoData.getRight_photo().size() <= 0 || photoData.getRight_photo().get(photoData.getPage()).getRight_photo_notes() == null || photoData.getRight_photo().get(photoData.getPage()).getRight_photo_notes().equals(""))) {
+		} else if (photoData.getLeft_photo_notes().equals("") && (photoData.getRight_photo() == null || photoData.getRight_photo().size() <= 0 || photoData.getRight_photo().get(photoData.getPage()).getRight_photo_notes() == null || photoData.getRight_photo().get(photoData.getPage()).getRight_photo_notes().equals(""))) {
 			noteLayout.setVisibility(View.GONE);
 		} else {
 			noteLayout.setVisibility(View.VISIBLE);

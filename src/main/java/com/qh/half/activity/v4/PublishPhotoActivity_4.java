@@ -258,6 +258,7 @@ public class PublishPhotoActivity_4 extends Activity implements View.OnClickList
 			SM.toast(this, "图片已保存至/sdcard/yiban/myCollect/", Toast.LENGTH_LONG);
 		} catch (IOException e) {
 			e.printStackTrace();
+			SM.toast(this, "图片保存失败");
 		}
 	}
 	@Override
@@ -265,6 +266,11 @@ public class PublishPhotoActivity_4 extends Activity implements View.OnClickList
 		super.onResume();
 		MobclickAgent.onPageStart("上传图片页面");
 		MobclickAgent.onResume(this);
+		// A pause before the first fix stopped the location client: start it again.
+		if (locationClient != null && location == null && !locationClient.isStarted()) {
+			((HalfApplication)getApplication()).setLocationCallBack(new LocationUpdateListener(this));
+			locationClient.start();
+		}
 	}
 
 	@Override

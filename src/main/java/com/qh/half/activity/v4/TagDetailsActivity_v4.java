@@ -74,7 +74,7 @@ public class TagDetailsActivity_v4 extends Activity implements View.OnClickListe
 		gridView = (GridViewWithAutoLoad) findViewById(R.id.gridView);
 		tagText = (TextView) findViewById(R.id.txt_tag);
 		cameraImage = (ImageView) findViewById(R.id.img_camera);
-		if (Utils.get_user_id(context) == "no_value") {
+		if (Utils.get_user_id(context).equals("no_value")) {
 			cameraImage.setVisibility(View.GONE);
 		} else {
 			cameraImage.setVisibility(View.VISIBLE);

@@ -178,7 +178,7 @@ public class UserCenterActivity_v4 extends Activity implements View.OnClickListe
 	public void loadData() {
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("pass_key", ApiSite.pass_key);
-		if (Utils.get_user_id(context) != "no_value") {
+		if (!Utils.get_user_id(context).equals("no_value")) {
 			params.put("user_id", Utils.get_user_id(context));
 		}
 		params.put("ucenter_id", viewedUserId);
@@ -237,7 +237,7 @@ public class UserCenterActivity_v4 extends Activity implements View.OnClickListe
 		if (albumsList == null) {
 			albumsList = new ArrayList<UserCenterHeadAlbumsData>();
 		}		
-		if (viewedUserId.equals(Utils.get_user_id(context))) {
+		if (Utils.get_user_id(context).equals(viewedUserId)) {
 			albums = new InitUserCenterAlbums(context, true, galleryLayout, albumsList);
 			albums.show();
 		} else {
@@ -263,7 +263,7 @@ public class UserCenterActivity_v4 extends Activity implements View.OnClickListe
 		}
 		nameText.setText(data.getAccount_name());
 		// The own profile always shows 0km instead of the server distance.
-		if (viewedUserId.equals(Utils.get_user_id(context))) {
+		if (Utils.get_user_id(context).equals(viewedUserId)) {
 			distanceText.setText("0km");			
 		} else {
 			distanceText.setText(data.getAccount_distance());
@@ -368,7 +368,7 @@ public class UserCenterActivity_v4 extends Activity implements View.OnClickListe
 			hobbyText.setText("选择");
 			loveStatusText.setText("选择");
 		} else {
-			if (Utils.get_user_id(context) == "no_value") {
+			if (Utils.get_user_id(context).equals("no_value")) {
 				cameraText.setVisibility(View.GONE);
 				callLayout.setVisibility(View.GONE);
 			} else {
@@ -432,14 +432,14 @@ public class UserCenterActivity_v4 extends Activity implements View.OnClickListe
 			break;
 		case R.id.layout_horoscope://编辑星座
 			intent = new Intent(context, UserConstellationActivity_v4.class);
-			if(accountData.getAccount_constellation()!=null){
+			if(accountData!=null&&accountData.getAccount_constellation()!=null){
 			   intent.putExtra("constellation", accountData.getAccount_constellation());
 			}
 			startActivity(intent);
 			break;
 		case R.id.layout_career://编辑职业
 			intent = new Intent(context, UserProfessionActivity_v4.class);
-			if(accountData.getAccount_profession()!=null){
+			if(accountData!=null&&accountData.getAccount_profession()!=null){
 			   intent.putExtra("profession", accountData.getAccount_profession());
 			}			
 			startActivity(intent);
@@ -450,14 +450,14 @@ public class UserCenterActivity_v4 extends Activity implements View.OnClickListe
 			break;
 		case R.id.layout_hobby://编辑爱好
 			intent = new Intent(context, UserHobbyActivity_v4.class);
-			if(accountData.getAccount_hobby()!=null){
+			if(accountData!=null&&accountData.getAccount_hobby()!=null){
 			   intent.putExtra("hobby", accountData.getAccount_hobby());
 			}
 			startActivity(intent);
 			break;
 		case R.id.layout_state://编辑情感状态
 			intent = new Intent(context, UserLoveStatusActivity_v4.class);
-			if(accountData.getAccount_love_status()!=null){
+			if(accountData!=null&&accountData.getAccount_love_status()!=null){
 			   // The extra key is "name"; the love-status screen must read the same key.
 			   intent.putExtra("name", accountData.getAccount_love_status());
 			}
