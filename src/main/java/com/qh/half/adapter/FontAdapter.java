@@ -96,8 +96,9 @@ public class FontAdapter extends BaseAdapter {
         }
         // The folder, when it can be listed, is rescanned on every bind. A match sets has to true
         // and nothing here clears it, so a font once matched stays shown as downloaded.
-        if (new File("/sdcard/yiban/font/").listFiles() != null) {
-            for (File f : new File("/sdcard/yiban/font/").listFiles()) {
+        File[] fonts = new File("/sdcard/yiban/font/").listFiles();
+        if (fonts != null) {
+            for (File f : fonts) {
                 if (f.getName().replaceAll(extension, "").equals(fontData.getName())) {
                     fontData.setHas(true);
                 }
