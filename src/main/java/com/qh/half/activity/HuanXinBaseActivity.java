@@ -31,8 +31,8 @@ public class HuanXinBaseActivity extends FragmentActivity {
 	}
 
 	@Override
-	public void onCreate(Bundle arg0){
-		super.onCreate(arg0);
+	public void onCreate(Bundle savedInstanceState){
+		super.onCreate(savedInstanceState);
 		notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 	}
 	

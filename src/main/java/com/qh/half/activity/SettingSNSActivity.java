@@ -130,38 +130,38 @@ public class SettingSNSActivity extends Activity implements CompoundButton.OnChe
 	}
 
 	@Override
-	public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-		switch (arg0.getId()) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		switch (buttonView.getId()) {
 		case R.id.cb_sina:{
-			if(arg1) 
+			if(isChecked) 
 				authorize(SHARE_MEDIA.SINA,sinaStatus);
 			else 
 				deauthorize(SHARE_MEDIA.SINA,sinaStatus);
 			break;
 		}
 		case R.id.cb_txw:{
-			if(arg1)
+			if(isChecked)
 				authorize(SHARE_MEDIA.TENCENT,txwStatus);
 			else 
 				deauthorize(SHARE_MEDIA.TENCENT,txwStatus);
 			break;
 		}
 		case R.id.cb_qqzoon:{
-			if(arg1) 
+			if(isChecked) 
 				authorize(SHARE_MEDIA.QZONE,qqzoneStatus);
 			else 
 				deauthorize(SHARE_MEDIA.QZONE,qqzoneStatus);
 			break;
 		}
 		case R.id.cb_renren:{
-			if(arg1) 
+			if(isChecked) 
 				authorize(SHARE_MEDIA.RENREN,renrenStatus);
 			else 
 				deauthorize(SHARE_MEDIA.RENREN,renrenStatus);
 			break;
 		}
 		case R.id.cb_douban:{
-			if(arg1) 
+			if(isChecked) 
 				authorize(SHARE_MEDIA.DOUBAN,doubanStatus);
 			else 
 				deauthorize(SHARE_MEDIA.DOUBAN,doubanStatus);
@@ -169,7 +169,7 @@ public class SettingSNSActivity extends Activity implements CompoundButton.OnChe
 			break;
 		}
 		case R.id.cb_qq:{
-			if(arg1) 
+			if(isChecked) 
 				authorize(SHARE_MEDIA.QQ,qqStatus);
 			else 
 				deauthorize(SHARE_MEDIA.QQ,qqStatus);

@@ -107,7 +107,7 @@ public class ChartletCamera3Activity extends Activity implements View.OnClickLis
 		new JsonTask(context, Utils.get_url_root_v4(context) + ApiSite.half_pendant_group, new ChartletSortJsonCallback(this), 1, false).asyncJson(params, true);
 	}
 
-	public void selectType(CharletTypeData codeData) {
+	public void selectType(CharletTypeData typeData) {
 		for (int i = 0; i < typeViews.size(); i++) {
 			typeViews.get(i).setBackgroundColor(Color.TRANSPARENT);
 			myChartletView.setBackgroundColor(Color.TRANSPARENT);
@@ -118,10 +118,10 @@ public class ChartletCamera3Activity extends Activity implements View.OnClickLis
 		adapter.setData(new ArrayList<CharletListData>());
 		adapter.notifyDataSetChanged();
 
-		// A null codeData, as sent by the "me" button, only resets highlighting and the grid. No
+		// A null typeData, as sent by the "me" button, only resets highlighting and the grid. No
 		// sort request is made.
-		if (codeData != null && codeData.getPid().length() > 0)
-			SortloadData(codeData.getPid());
+		if (typeData != null && typeData.getPid().length() > 0)
+			SortloadData(typeData.getPid());
 	}
 
 	public void selectSort(View bgView, String itemId) {
@@ -156,8 +156,8 @@ public class ChartletCamera3Activity extends Activity implements View.OnClickLis
 	CharletListData listData = new CharletListData();
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.img_top_left:
 			finish();
 			break;
