@@ -18,7 +18,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.qh.half.model.LeftPhoto;
-import com.qh.half.model.RightPhoto;
 import com.qh.half.share.ShareComment;
 import com.qh.imin.R;
 import com.umeng.analytics.MobclickAgent;
@@ -181,11 +180,11 @@ public class ShareActivity extends Activity implements View.OnClickListener {
 		// The right panel shows the RightPhoto at index leftPhoto.getPage(). It is filled only
 		// when that list is non-empty, the entry is non-null and it has a head image. A missing or
 		// empty address falls back to the default text.
-		if (null != leftPhoto && null != leftPhoto.getRight_photo() && !leftPhoto.getRight_photo().equals("") && leftPhoto.getRight_photo().size() > 0 && null != leftPhoto.getRight_photo().get(leftPhoto.getPage()) && null != ((RightPhoto) leftPhoto.getRight_photo().get(leftPhoto.getPage())).getRight_photo_user_head()) {
-			ImageLoadUtil.show(context, ((RightPhoto) leftPhoto.getRight_photo().get(leftPhoto.getPage())).getRight_photo_user_head(), rightHeadImage);
-			rightNameText.setText(SM.getVerticalText(((RightPhoto) leftPhoto.getRight_photo().get(leftPhoto.getPage())).getRight_photo_user_name()));
-			if (null != ((RightPhoto) leftPhoto.getRight_photo().get(leftPhoto.getPage())).getRight_photo_address() && !((RightPhoto) leftPhoto.getRight_photo().get(leftPhoto.getPage())).getRight_photo_address().equals("")) {
-				rightAddressText.setText(SM.getVerticalText(((RightPhoto) leftPhoto.getRight_photo().get(leftPhoto.getPage())).getRight_photo_address()));
+		if (null != leftPhoto && null != leftPhoto.getRight_photo() && !leftPhoto.getRight_photo().equals("") && leftPhoto.getRight_photo().size() > 0 && null != leftPhoto.getRight_photo().get(leftPhoto.getPage()) && null != leftPhoto.getRight_photo().get(leftPhoto.getPage()).getRight_photo_user_head()) {
+			ImageLoadUtil.show(context, leftPhoto.getRight_photo().get(leftPhoto.getPage()).getRight_photo_user_head(), rightHeadImage);
+			rightNameText.setText(SM.getVerticalText(leftPhoto.getRight_photo().get(leftPhoto.getPage()).getRight_photo_user_name()));
+			if (null != leftPhoto.getRight_photo().get(leftPhoto.getPage()).getRight_photo_address() && !leftPhoto.getRight_photo().get(leftPhoto.getPage()).getRight_photo_address().equals("")) {
+				rightAddressText.setText(SM.getVerticalText(leftPhoto.getRight_photo().get(leftPhoto.getPage()).getRight_photo_address()));
 			} else {
 				rightAddressText.setText(SM.getVerticalText("来自星星的你"));
 			}
@@ -263,14 +262,13 @@ public class ShareActivity extends Activity implements View.OnClickListener {
 
 		// The saved share text, else the share_info string resource.
 		String shareText = SM.spLoadString(this, "sharetxt");
-		String tTitle = "来拼另一半";
 		if (shareText.equals("") || shareText.equals("no_value")) {
 			shareText = this.getResources().getString(R.string.share_info);
 		}
 		// Only the QZone branch below uses this title.
 		String title = SM.spLoadString(this, "title");
 
-		title = title.equals("") ? tTitle : title; // 如果sharedpreference中为空，则使用默认的分享标题
+		title = title.equals("") ? "来拼另一半" : title; // 如果sharedpreference中为空，则使用默认的分享标题
 
 		// WeiXin, WeiXin circle, QZone, QQ and Sina each get their own content object with a
 		// screenshot of imageRootLayout and a target link. Douban, Renren and Tencent take the
