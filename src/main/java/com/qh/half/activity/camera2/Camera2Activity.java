@@ -46,28 +46,28 @@ import unnamed.ShowTipsRunnable;
 public class Camera2Activity extends Activity implements View.OnClickListener {
 	public Context mContext = this;
 	public Context context = this;
-	private TextView srhTV, abTV, lightTv, shotTv, tyxtbg;
-	private SeekBar progressBar;
-	private RelativeLayout rl;
-	private ImageView rightIv1, topIv1, botIv1, leftIv1, takePzm, typeIv1,
-			typeIv2, typeIv3, typeIv4, closeTypeIv;
+	private TextView searchText, albumText, lightTv, shotTv, bgText;
+	private SeekBar lightSeekBar;
+	private RelativeLayout previewLayout;
+	private ImageView rightImage, topImage, bottomImage, leftImage, takePicImage, typeImage1,
+			typeImage2, typeImage3, typeImage4, closeTypeImage;
 	private Camera mCamera;
-	private CameraPreview mCpreview;
-	private ProgressBar pb;
+	private CameraPreview cameraPreview;
+	private ProgressBar loadingBar;
 
-	private LinearLayout fy, sh;
-	private int sw;
+	private LinearLayout controlLayout, horizontalLayout;
+	private int screenWidth;
 	/**
 	 * 相机预览框
 	 */
 	private FrameLayout preview;
-	private RelativeLayout ryType;
+	private RelativeLayout typeLayout;
 
 	private int cameraId = 0;// 前后置变量
 
-	private LinearLayout kz;
-	private int tp = 0;
-	private boolean isLOR = true;// 判断左还是右
+	private LinearLayout verticalLayout;
+	private int shapeType = 0;
+	private boolean createLeft = true;// 判断左还是右
 
 	/**
 	 * 拍照
@@ -81,104 +81,104 @@ public class Camera2Activity extends Activity implements View.OnClickListener {
 		setContentView(R.layout.activity_camera2);
 		// TYPE is stored as a string; a non-numeric value makes parseInt throw and onCreate fail.
 		// Values 0 to 3 pick the side; any other value shows no photo.
-		tp = Integer.parseInt(SM.spLoadString(mContext, "TYPE")
+		shapeType = Integer.parseInt(SM.spLoadString(mContext, "TYPE")
 				.trim());
-		isLOR = SM.spLoadBoolean(mContext, "IS_CREATE_LEFT");
-		sw = SM.getScreenWidth((Activity) mContext);
+		createLeft = SM.spLoadBoolean(mContext, "IS_CREATE_LEFT");
+		screenWidth = SM.getScreenWidth((Activity) mContext);
 
 		preview = (FrameLayout) findViewById(R.id.camaraPreView);// 预览
 
-		fy = (LinearLayout) findViewById(R.id.ly_camer_main);
+		controlLayout = (LinearLayout) findViewById(R.id.ly_camer_main);
 
-		rl = (RelativeLayout) findViewById(R.id.previewLayout);
-		pb = (ProgressBar) findViewById(R.id.load_camer);
-		sh = (LinearLayout) findViewById(R.id.orLayout);
-		kz = (LinearLayout) findViewById(R.id.veLayout);
+		previewLayout = (RelativeLayout) findViewById(R.id.previewLayout);
+		loadingBar = (ProgressBar) findViewById(R.id.load_camer);
+		horizontalLayout = (LinearLayout) findViewById(R.id.orLayout);
+		verticalLayout = (LinearLayout) findViewById(R.id.veLayout);
 
-		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) kz
+		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) verticalLayout
 				.getLayoutParams();
-		// The same params object goes to both sh and kz, so both become sw tall (a square as wide
-		// as the screen), and a later edit to one changes the other.
-		layoutParams.height = sw;
-		sh.setLayoutParams(layoutParams);
-		kz.setLayoutParams(layoutParams);
+		// The same params object goes to both horizontalLayout and verticalLayout, so both become
+		// screenWidth tall (a square as wide as the screen), and a later edit to one changes the other.
+		layoutParams.height = screenWidth;
+		horizontalLayout.setLayoutParams(layoutParams);
+		verticalLayout.setLayoutParams(layoutParams);
 
-		RelativeLayout.LayoutParams pbLayoutParams = (RelativeLayout.LayoutParams) pb.getLayoutParams();
-		// This puts the bar's top at half the square less 45; e.g. sw = 1080 gives a top margin of
-		// 495.
-		pbLayoutParams.setMargins(0, sw / 2 - 45, 0, 0);
-		pb.setLayoutParams(pbLayoutParams);
-		RelativeLayout.LayoutParams llParams = (RelativeLayout.LayoutParams) fy.getLayoutParams();
-		// This places fy just below the square area by a top margin equal to the screen width.
-		llParams.setMargins(0, sw, 0, 0);
-		fy.setLayoutParams(llParams);
+		RelativeLayout.LayoutParams pbLayoutParams = (RelativeLayout.LayoutParams) loadingBar.getLayoutParams();
+		// This puts the bar's top at half the square less 45; e.g. screenWidth = 1080 gives a top
+		// margin of 495.
+		pbLayoutParams.setMargins(0, screenWidth / 2 - 45, 0, 0);
+		loadingBar.setLayoutParams(pbLayoutParams);
+		RelativeLayout.LayoutParams llParams = (RelativeLayout.LayoutParams) controlLayout.getLayoutParams();
+		// This places controlLayout just below the square area by a top margin equal to the screen width.
+		llParams.setMargins(0, screenWidth, 0, 0);
+		controlLayout.setLayoutParams(llParams);
 
-		takePzm = (ImageView) findViewById(R.id.img_take_pic);
-		ryType = (RelativeLayout) findViewById(R.id.ly_type);
-		typeIv1 = (ImageView) findViewById(R.id.img_type1);
-		typeIv2 = (ImageView) findViewById(R.id.img_type2);
-		typeIv3 = (ImageView) findViewById(R.id.img_type3);
-		typeIv4 = (ImageView) findViewById(R.id.img_type4);
+		takePicImage = (ImageView) findViewById(R.id.img_take_pic);
+		typeLayout = (RelativeLayout) findViewById(R.id.ly_type);
+		typeImage1 = (ImageView) findViewById(R.id.img_type1);
+		typeImage2 = (ImageView) findViewById(R.id.img_type2);
+		typeImage3 = (ImageView) findViewById(R.id.img_type3);
+		typeImage4 = (ImageView) findViewById(R.id.img_type4);
 
-		leftIv1 = (ImageView) findViewById(R.id.img_left1);
-		rightIv1 = (ImageView) findViewById(R.id.img_right1);
-		topIv1 = (ImageView) findViewById(R.id.img_top1);
-		botIv1 = (ImageView) findViewById(R.id.img_botton1);
+		leftImage = (ImageView) findViewById(R.id.img_left1);
+		rightImage = (ImageView) findViewById(R.id.img_right1);
+		topImage = (ImageView) findViewById(R.id.img_top1);
+		bottomImage = (ImageView) findViewById(R.id.img_botton1);
 
-		closeTypeIv = (ImageView) findViewById(R.id.img_close_type);
+		closeTypeImage = (ImageView) findViewById(R.id.img_close_type);
 
-		progressBar = (SeekBar) findViewById(R.id.progress_seek_bar);
-		srhTV = (TextView) findViewById(R.id.tv_search);
-		abTV = (TextView) findViewById(R.id.tv_album);
+		lightSeekBar = (SeekBar) findViewById(R.id.progress_seek_bar);
+		searchText = (TextView) findViewById(R.id.tv_search);
+		albumText = (TextView) findViewById(R.id.tv_album);
 
 		shotTv = (TextView) findViewById(R.id.txt_shot);// 拍摄
 		lightTv = (TextView) findViewById(R.id.txt_light);
-		tyxtbg = (TextView) findViewById(R.id.tyxt_bg);
+		bgText = (TextView) findViewById(R.id.tyxt_bg);
 
-		takePzm.setOnClickListener(this);
-		typeIv4.setOnClickListener(this);
-		typeIv3.setOnClickListener(this);
-		typeIv2.setOnClickListener(this);
-		typeIv1.setOnClickListener(this);
-		closeTypeIv.setOnClickListener(this);
-		srhTV.setOnClickListener(this);
-		abTV.setOnClickListener(this);
+		takePicImage.setOnClickListener(this);
+		typeImage4.setOnClickListener(this);
+		typeImage3.setOnClickListener(this);
+		typeImage2.setOnClickListener(this);
+		typeImage1.setOnClickListener(this);
+		closeTypeImage.setOnClickListener(this);
+		searchText.setOnClickListener(this);
+		albumText.setOnClickListener(this);
 
-		progressBar.setOnSeekBarChangeListener(new LightSeekBarListener(this));
+		lightSeekBar.setOnSeekBarChangeListener(new LightSeekBarListener(this));
 		// 初始化左右IV
-		if (!isLOR) {
-			rightIv1.setBackgroundResource(R.color.transparent);
-			ImageView ia = null;
-			// tp 0 to 3 maps to left, top, right, bottom. initOtherPic lights the opposite side
-			// for the same tp, e.g. tp 0 lights the right.
-			switch (tp) {
+		if (!createLeft) {
+			rightImage.setBackgroundResource(R.color.transparent);
+			ImageView sideImage = null;
+			// shapeType 0 to 3 maps to left, top, right, bottom. initOtherPic lights the opposite side
+			// for the same shapeType, e.g. shapeType 0 lights the right.
+			switch (shapeType) {
 			case 0:
-				ia = leftIv1;
+				sideImage = leftImage;
 				break;
 			case 1:
-				ia = topIv1;
+				sideImage = topImage;
 				break;
 			case 2:
-				ia = rightIv1;
+				sideImage = rightImage;
 				break;
 			case 3:
-				ia = botIv1;
+				sideImage = bottomImage;
 				break;
 			default:
 				break;
 			}
-			if (ia != null) {
+			if (sideImage != null) {
 				// "no_value" marks an unset preference. With a process id set the full image is
-				// shown; otherwise only the half chosen by tp.
+				// shown; otherwise only the half chosen by shapeType.
 				if (!SM.spLoadString(mContext, "beau_task_process_id")
 						.equals("no_value")) {
 					ImageLoadUtil.show(mContext,
 							SM.spLoadString(mContext, "left_photo_URL"),
-							ia);
+							sideImage);
 				} else {
 					ImageLoadUtil.showHalf(mContext,
 							SM.spLoadString(mContext, "left_photo_URL"),
-							ia, tp);
+							sideImage, shapeType);
 				}
 			}
 		}
@@ -190,7 +190,7 @@ public class Camera2Activity extends Activity implements View.OnClickListener {
 		super.onResume();
 		MobclickAgent.onPageStart("相机页面");
 		MobclickAgent.onResume(this);
-		if (isLOR) {
+		if (createLeft) {
 			MobclickAgent.onEvent(this, "add_left_android");
 		} else {
 			MobclickAgent.onEvent(this, "add_riht_android");
@@ -222,8 +222,8 @@ public class Camera2Activity extends Activity implements View.OnClickListener {
 		MobclickAgent.onPause(this);
 		// Other apps may use the camera while this screen is away; onResume opens it again with a
 		// new preview, so the old one goes with the released camera.
-		if (mCpreview != null && mCpreview.getParent() != null) {
-			((ViewGroup) mCpreview.getParent()).removeView(mCpreview);
+		if (cameraPreview != null && cameraPreview.getParent() != null) {
+			((ViewGroup) cameraPreview.getParent()).removeView(cameraPreview);
 		}
 		releaseCamera();
 	}
@@ -240,8 +240,8 @@ public class Camera2Activity extends Activity implements View.OnClickListener {
 	 */
 	public void gotoNext(String path) {
 		Intent intent = new Intent(mContext, ChoosePicShapeActivity.class);
-		intent.putExtra("IS_CREATE_LEFT", isLOR);
-		intent.putExtra("TYPE", tp);
+		intent.putExtra("IS_CREATE_LEFT", createLeft);
+		intent.putExtra("TYPE", shapeType);
 		intent.putExtra("path_pic", path);
 
 		// is_font is true only when cameraId is 1, the id switchCamera toggles to.
@@ -275,8 +275,8 @@ public class Camera2Activity extends Activity implements View.OnClickListener {
 		} catch (Exception e) {
 			Log4Trace.show(e);
 		}
-		mCpreview = new CameraPreview(this, mCamera);
-		preview.addView(mCpreview);
+		cameraPreview = new CameraPreview(this, mCamera);
+		preview.addView(cameraPreview);
 
 	}
 
@@ -325,12 +325,13 @@ public class Camera2Activity extends Activity implements View.OnClickListener {
 			cameraId = (cameraId == 0) ? 1 : 0;
 			mCamera = getCameraInstance(cameraId);
 
-			rl.removeAllViews();
-			mCpreview = new CameraPreview(this, mCamera);
-			rl.addView(mCpreview);
-			// kz and sh are re-added after the preview so they are drawn above it.
-			rl.addView(kz);
-			rl.addView(sh);
+			previewLayout.removeAllViews();
+			cameraPreview = new CameraPreview(this, mCamera);
+			previewLayout.addView(cameraPreview);
+			// verticalLayout and horizontalLayout are re-added after the preview so they are drawn
+			// above it.
+			previewLayout.addView(verticalLayout);
+			previewLayout.addView(horizontalLayout);
 		}
 
 	}
@@ -351,7 +352,7 @@ public class Camera2Activity extends Activity implements View.OnClickListener {
 		try {
 			// Camera.open(int) exists from API 9. If it throws, this falls back to the default
 			// camera; if that also throws, the outer catch returns null.
-			if (Build.VERSION.SDK_INT >= 9) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 				try {
 					c = Camera.open(cameraId);// attempt to get a Camera instance
 				} catch (Exception e) {
@@ -403,50 +404,50 @@ public class Camera2Activity extends Activity implements View.OnClickListener {
 		switch (v.getId()) {
 
 		case R.id.img_type1:// 分割
-			initOtherPic(rightIv1);
-			typeIv1.setImageResource(R.drawable.chooseyou);
-			tp = 0;
+			initOtherPic(rightImage);
+			typeImage1.setImageResource(R.drawable.chooseyou);
+			shapeType = 0;
 			break;
 		case R.id.img_type2:// 分割
-			initOtherPic(botIv1);
-			typeIv2.setImageResource(R.drawable.choosexia);
-			tp = 1;
+			initOtherPic(bottomImage);
+			typeImage2.setImageResource(R.drawable.choosexia);
+			shapeType = 1;
 			break;
 		case R.id.img_type3:// 分割
-			initOtherPic(leftIv1);
-			typeIv3.setImageResource(R.drawable.choosezuo);
-			tp = 2;
+			initOtherPic(leftImage);
+			typeImage3.setImageResource(R.drawable.choosezuo);
+			shapeType = 2;
 			break;
 		case R.id.img_type4:// 分割
-			initOtherPic(topIv1);
-			typeIv4.setImageResource(R.drawable.chooseshang);
-			tp = 3;
+			initOtherPic(topImage);
+			typeImage4.setImageResource(R.drawable.chooseshang);
+			shapeType = 3;
 			break;
 		case R.id.img_close_type:
-			ryType.setVisibility(View.GONE);
-			progressBar.setProgressDrawable(getResources().getDrawable(
+			typeLayout.setVisibility(View.GONE);
+			lightSeekBar.setProgressDrawable(getResources().getDrawable(
 					R.drawable.btn_null)); // 设置progress的draw
 			lightTv.setVisibility(View.GONE);
 			shotTv.setVisibility(View.GONE);
-			tyxtbg.setVisibility(View.GONE);
+			bgText.setVisibility(View.GONE);
 
 			break;
 
 		case R.id.tv_album:
-			Intent akc = new Intent(mContext, AlbumLoadActivity.class);
-			akc.putExtra("special_action", true);
-			startActivity(akc);
+			Intent intent = new Intent(mContext, AlbumLoadActivity.class);
+			intent.putExtra("special_action", true);
+			startActivity(intent);
 			finish();
 			break;
 
 		case R.id.img_take_pic:
 			// Taps are ignored while no camera is open.
 			if (mCamera != null) {
-				pb.setVisibility(View.VISIBLE);
+				loadingBar.setVisibility(View.VISIBLE);
 				takePhoto();
 				// The listener is removed after one shot so repeated taps can't call takePicture
 				// again; nothing here restores it.
-				takePzm.setOnClickListener(null);
+				takePicImage.setOnClickListener(null);
 			}
 			break;
 		case R.id.tv_search:
@@ -459,33 +460,33 @@ public class Camera2Activity extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * This clears the highlight and icon of the side for the current tp, then highlights ia.
-	 * Callers set tp only after this call.
+	 * This clears the highlight and icon of the side for the current shapeType, then highlights
+	 * sideImage. Callers set shapeType only after this call.
 	 */
-	public void initOtherPic(ImageView ia) {
-		switch (tp) {
+	public void initOtherPic(ImageView sideImage) {
+		switch (shapeType) {
 		case 0:// 点亮的右
-			rightIv1.setBackgroundResource(R.color.transparent);
-			typeIv1.setImageResource(R.drawable.you);
+			rightImage.setBackgroundResource(R.color.transparent);
+			typeImage1.setImageResource(R.drawable.you);
 			break;
 		case 1:// 点亮的下
-			botIv1.setBackgroundResource(R.color.transparent);
-			typeIv2.setImageResource(R.drawable.xia);
+			bottomImage.setBackgroundResource(R.color.transparent);
+			typeImage2.setImageResource(R.drawable.xia);
 			break;
 		case 2:
 			// 点亮的左
-			leftIv1.setBackgroundResource(R.color.transparent);
-			typeIv3.setImageResource(R.drawable.zuo);
+			leftImage.setBackgroundResource(R.color.transparent);
+			typeImage3.setImageResource(R.drawable.zuo);
 			break;
 		case 3:
 			// 点亮的上
-			topIv1.setBackgroundResource(R.color.transparent);
-			typeIv4.setImageResource(R.drawable.shang);
+			topImage.setBackgroundResource(R.color.transparent);
+			typeImage4.setImageResource(R.drawable.shang);
 			break;
 		default:
 			break;
 		}
-		ia.setBackgroundResource(R.color.filter_bg_ver_3);// 点亮选中的一侧
+		sideImage.setBackgroundResource(R.color.filter_bg_ver_3);// 点亮选中的一侧
 	}
 
 	/** 拍摄 */
@@ -525,8 +526,8 @@ public class Camera2Activity extends Activity implements View.OnClickListener {
 	public void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
 		// Tips are posted on every focus change until the "gone_tips" preference is true.
-		boolean isDel = SM.spLoadBoolean(mContext, "gone_tips");
-		if (!isDel) {
+		boolean tipsGone = SM.spLoadBoolean(mContext, "gone_tips");
+		if (!tipsGone) {
 			Handler handler = new Handler(getMainLooper());
 			handler.post(new ShowTipsRunnable(this));
 		} else {
@@ -543,7 +544,7 @@ public class Camera2Activity extends Activity implements View.OnClickListener {
 	}
 
 	public static TextView getBgText(Camera2Activity a) {
-		return a.tyxtbg;
+		return a.bgText;
 	}
 
 	public static TextView getShotText(Camera2Activity a) {
@@ -555,11 +556,11 @@ public class Camera2Activity extends Activity implements View.OnClickListener {
 	}
 
 	public static boolean isCreateLeft(Camera2Activity a) {
-		return a.isLOR;
+		return a.createLeft;
 	}
 
 	public static RelativeLayout getTypeLayout(Camera2Activity a) {
-		return a.ryType;
+		return a.typeLayout;
 	}
 
 	public static void toggleCamera(Camera2Activity a) {

@@ -23,7 +23,7 @@ public class CameraBestSize {
 	/**
 	 * 480 × 320 = 153600 pixels; e.g. 320 × 240 (76800) is dropped from the preview candidates.
 	 */
-	private static final int maxPreviewArea = 480 * 320;
+	private static final int minPreviewArea = 480 * 320;
 	/**
 	 * This compares the short side over the long side with screen width over height. A 1080 × 1920
 	 * screen gives 0.5625, so 0.4125 to 0.7125 pass: 1280 × 720 stays and 640 × 480 (0.75) goes.
@@ -35,10 +35,10 @@ public class CameraBestSize {
 	private Camera.Parameters parameters;
 	private int screenWidth, screenHeight;
 
-	public CameraBestSize(Context mContext, Camera.Parameters parameters) {
+	public CameraBestSize(Context context, Camera.Parameters parameters) {
 		this.parameters = parameters;
-		screenWidth = SM.getScreenWidth((Activity) mContext);
-		screenHeight = SM.getScreenHeight((Activity) mContext);
+		screenWidth = SM.getScreenWidth((Activity) context);
+		screenHeight = SM.getScreenHeight((Activity) context);
 	}
 
 	public Point findBestPreviewResolution() {
@@ -71,7 +71,7 @@ public class CameraBestSize {
 				int realHeight = supportedPreviewResolution.height;
 
 				// Remove sizes that are unsuitable 除去小分辨率
-				if (realWidth * realHeight < maxPreviewArea) {
+				if (realWidth * realHeight < minPreviewArea) {
 					it.remove();
 					continue;
 				}
@@ -152,9 +152,9 @@ public class CameraBestSize {
 		double screenAspectRatio = (double) screenWidth / (double) screenHeight;
 		Iterator<Camera.Size> it = sortedSupportedPicResolutions.iterator();
 		while (it.hasNext()) {
-			Camera.Size supportedPreviewResolution = it.next();
-			int width = supportedPreviewResolution.width;
-			int height = supportedPreviewResolution.height;
+			Camera.Size supportedPicResolution = it.next();
+			int width = supportedPicResolution.width;
+			int height = supportedPicResolution.height;
 			// short side over long side
 			boolean isCandidatePortrait = width > height;
 			int shortSide = isCandidatePortrait ? height : width;
@@ -173,8 +173,8 @@ public class CameraBestSize {
 		if (!sortedSupportedPicResolutions.isEmpty()) {
 			// The largest remaining size by the comparator's order; with none left, the current
 			// picture size is kept.
-			Camera.Size largestPreview = sortedSupportedPicResolutions.get(0);
-			bestSize = new Point(largestPreview.width, largestPreview.height);
+			Camera.Size largestPicture = sortedSupportedPicResolutions.get(0);
+			bestSize = new Point(largestPicture.width, largestPicture.height);
 			Log.d(tag, "using largest suitable picture resolution: " + bestSize);
 			return bestSize;
 		} else {
