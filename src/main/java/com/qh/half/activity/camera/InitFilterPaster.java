@@ -66,9 +66,9 @@ public class InitFilterPaster {
 
         //填充view
 		this.container = (NoRefreshLinLayout) LayoutInflater.from(context).inflate(R.layout.view_init_filter_paster, null);
-		// -1 is MATCH_PARENT for width and height, so the container fills the root until the
-		// switch below overrides one dimension.
-		LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(-1, -1);
+		// MATCH_PARENT for width and height, so the container fills the root until the switch
+		// below overrides one dimension.
+		LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		this.container.setLayoutParams(params);
 
 		//加载子控件
@@ -98,25 +98,25 @@ public class InitFilterPaster {
 		if (createLeft){  //拼左图
 			switch (shapeType){
 				case 0 :
-					this.touchListener = new OnTouchListener4Img((int)(screenWidth/2),  (int)screenWidth,  moveLayout,container);
+					this.touchListener = new OnTouchListener4Img(screenWidth/2,  screenWidth,  moveLayout,container);
 					lp.width = screenWidth/2;
 					lp.setMargins(0, 0, screenWidth/2, 0);
 					container.setLayoutParams(lp);
 					break;
 				case 1:
-					this.touchListener = new OnTouchListener4Img((int)screenWidth,  (int)screenWidth/2,  moveLayout,container);
+					this.touchListener = new OnTouchListener4Img(screenWidth,  screenWidth/2,  moveLayout,container);
 					lp.height = screenWidth/2;
 					lp.setMargins( 0, 0, 0, screenWidth/2);
 					container.setLayoutParams(lp);
 					break;
 				case 2:
-					this.touchListener = new OnTouchListener4Img((int)screenWidth/2,  (int)screenWidth,  moveLayout,container);
+					this.touchListener = new OnTouchListener4Img(screenWidth/2,  screenWidth,  moveLayout,container);
 					lp.width = screenWidth/2;
 					lp.setMargins(screenWidth/2, 0, 0, 0);
 					container.setLayoutParams(lp);
 					break;
 				case 3:
-					this.touchListener = new OnTouchListener4Img((int)screenWidth,  (int)screenWidth/2,  moveLayout,container);
+					this.touchListener = new OnTouchListener4Img(screenWidth,  screenWidth/2,  moveLayout,container);
 					lp.height = screenWidth/2;
 					lp.setMargins( 0, screenWidth/2, 0, 0);
 					container.setLayoutParams(lp);
@@ -125,26 +125,26 @@ public class InitFilterPaster {
 		}else {//拼右图
 			switch (shapeType){
 				case 0 :
-					this.touchListener = new OnTouchListener4Img((int)(screenWidth/2),  (int)screenWidth,  moveLayout,container);
+					this.touchListener = new OnTouchListener4Img(screenWidth/2,  screenWidth,  moveLayout,container);
 					System.out.println("拼右图");
 					lp.width = screenWidth/2;
 					lp.setMargins(screenWidth/2, 0, 0, 0);
 					container.setLayoutParams(lp);
 					break;
 				case 1:
-					this.touchListener = new OnTouchListener4Img((int)screenWidth,  (int)screenWidth/2,  moveLayout,container);
+					this.touchListener = new OnTouchListener4Img(screenWidth,  screenWidth/2,  moveLayout,container);
 					lp.height = screenWidth/2;
 					lp.setMargins( 0, screenWidth/2, 0, 0);
 					container.setLayoutParams(lp);
 					break;
 				case 2:
-					this.touchListener = new OnTouchListener4Img((int)screenWidth/2,  (int)screenWidth,  moveLayout,container);
+					this.touchListener = new OnTouchListener4Img(screenWidth/2,  screenWidth,  moveLayout,container);
 					lp.width = screenWidth/2;
 					lp.setMargins(0, 0, screenWidth/2, 0);
 					container.setLayoutParams(lp);
 					break;
 				case 3:
-					this.touchListener = new OnTouchListener4Img((int)screenWidth,  (int)screenWidth/2,  moveLayout,container);
+					this.touchListener = new OnTouchListener4Img(screenWidth,  screenWidth/2,  moveLayout,container);
 					lp.height = screenWidth/2;
 					lp.setMargins( 0, 0, 0, screenWidth/2);
 					container.setLayoutParams(lp);
@@ -212,36 +212,36 @@ public class InitFilterPaster {
 		this.pasterImage = img_poster;
 	}
 
-	public static FrameLayout getMoveLayout(InitFilterPaster initFontS) {
-		return initFontS.getLayout_font_move();
+	public static FrameLayout getMoveLayout(InitFilterPaster paster) {
+		return paster.getLayout_font_move();
 	}
 
-	public static float getFontRadius(InitFilterPaster initFontS) {
-		return initFontS.getFont_radius();
+	public static float getFontRadius(InitFilterPaster paster) {
+		return paster.getFont_radius();
 	}
 
-	public static float getFontAngle(InitFilterPaster initFontS) {
-		return initFontS.getFont_angle_with_right_bottom();
+	public static float getFontAngle(InitFilterPaster paster) {
+		return paster.getFont_angle_with_right_bottom();
 	}
 
-	public static ImageView getDeleteImage(InitFilterPaster initFontS) {
-		return initFontS.getImg_font_gone();
+	public static ImageView getDeleteImage(InitFilterPaster paster) {
+		return paster.getImg_font_gone();
 	}
 
-	public static ImageView getPasterImage(InitFilterPaster initFontS) {
-		return initFontS.getImg_paster();
+	public static ImageView getPasterImage(InitFilterPaster paster) {
+		return paster.getImg_paster();
 	}
 
-	public static NoRefreshLinLayout getContainer(InitFilterPaster initFontS) {
-		return initFontS.getNoRefreshLinLayout_font();
+	public static NoRefreshLinLayout getContainer(InitFilterPaster paster) {
+		return paster.getNoRefreshLinLayout_font();
 	}
 
-	public static void setFontAngle(InitFilterPaster initFontS, float angle) {
-		initFontS.setFont_angle_with_right_bottom(angle);
+	public static void setFontAngle(InitFilterPaster paster, float angle) {
+		paster.setFont_angle_with_right_bottom(angle);
 	}
 
-	public static void setFontRadius(InitFilterPaster initFontS, float radius) {
-		initFontS.setFont_radius(radius);
+	public static void setFontRadius(InitFilterPaster paster, float radius) {
+		paster.setFont_radius(radius);
 	}
 
 	/**
@@ -271,9 +271,9 @@ public class InitFilterPaster {
 	}
 
 	// 获取与中心点的角度
-	public static float getAngleFromCenter(InitFilterPaster initFontS, MotionEvent event, int rootWidth,
+	public static float getAngleFromCenter(InitFilterPaster paster, MotionEvent event, int rootWidth,
 			int rootHeight) {
-		return initFontS.angleFromCenter(event, rootWidth, rootHeight);
+		return paster.angleFromCenter(event, rootWidth, rootHeight);
 	}
 
 	/**
@@ -288,9 +288,9 @@ public class InitFilterPaster {
 	}
 
 	// 获取与中心点的距离
-	public static float getDistanceFromCenter(InitFilterPaster initFontS, MotionEvent event, int rootWidth,
+	public static float getDistanceFromCenter(InitFilterPaster paster, MotionEvent event, int rootWidth,
 			int rootHeight) {
-		return initFontS.distanceFromCenter(event, rootWidth, rootHeight);
+		return paster.distanceFromCenter(event, rootWidth, rootHeight);
 	}
 
 	/**
@@ -305,42 +305,42 @@ public class InitFilterPaster {
 	}
 
 	// 转换成真实的X
-	double toLocalX(float paramFloat) {
+	double toLocalX(float rawX) {
 		if (createLeft) {
 			switch (shapeType) {
 				case 2:
-					paramFloat -= screenWidth/2;
+					rawX -= screenWidth/2;
 					break;
 			}
 		}else{
 			switch (shapeType) {
 				case 0:
-					paramFloat -= screenWidth/2;
+					rawX -= screenWidth/2;
 					break;
 			}
 		}
 
-		return paramFloat;
+		return rawX;
 	}
 
 	// 转换成真实的Y
-	double toLocalY(float paramFloat) {
-		float f = (float) (paramFloat - 25);
+	double toLocalY(float rawY) {
+		float y = rawY - 25;
 		if (createLeft) {
 			switch (shapeType) {
 				case 3:
-					f -= screenWidth/2;
+					y -= screenWidth/2;
 					break;
 			}
 		}else{
 			switch (shapeType) {
 				case 1:
-					f -= screenWidth/2;
+					y -= screenWidth/2;
 					break;
 			}
 		}
 
-		return f;
+		return y;
 	}
 
 }

@@ -53,9 +53,9 @@ public class InitFilterTxt {
 		screenWidth=SM.getScreenWidth((Activity) context);
 		this.container = (NoRefreshLinLayout) LayoutInflater.from(context)
 				.inflate(R.layout.view_init_filter_txt, null);
-		// -1 is MATCH_PARENT. addView below converts these params to RelativeLayout.LayoutParams,
-		// which the cast after the listeners relies on.
-		LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(-1, -1);
+		// addView below converts these params to RelativeLayout.LayoutParams, which the cast after
+		// the listeners relies on.
+		LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		this.container.setLayoutParams(layoutParams);
 		this.moveLayout = (FrameLayout) container.findViewById(R.id.layout_font_move);
 		this.deleteImage = (ImageView) container.findViewById(R.id.img_font_gone);
@@ -76,25 +76,25 @@ public class InitFilterTxt {
 		if (createLeft){  //拼左图
 			switch (shapeType){
 				case 0 :
-					this.touchListener = new OnTouchListener4Txt((int)(screenWidth/2),  (int)screenWidth,  moveLayout,container);
+					this.touchListener = new OnTouchListener4Txt(screenWidth/2,  screenWidth,  moveLayout,container);
 					lp.width = screenWidth/2;
 					lp.setMargins(0, 0, screenWidth/2, 0);
 					container.setLayoutParams(lp);
 					break;
 				case 1:
-					this.touchListener = new OnTouchListener4Txt((int)screenWidth,  (int)screenWidth/2,  moveLayout,container);
+					this.touchListener = new OnTouchListener4Txt(screenWidth,  screenWidth/2,  moveLayout,container);
 					lp.height = screenWidth/2;
 					lp.setMargins( 0, 0, 0, screenWidth/2);
 					container.setLayoutParams(lp);
 					break;
 				case 2:
-					this.touchListener = new OnTouchListener4Txt((int)screenWidth/2,  (int)screenWidth,  moveLayout,container);
+					this.touchListener = new OnTouchListener4Txt(screenWidth/2,  screenWidth,  moveLayout,container);
 					lp.width = screenWidth/2;
 					lp.setMargins(screenWidth/2, 0, 0, 0);
 					container.setLayoutParams(lp);
 					break;
 				case 3:
-					this.touchListener = new OnTouchListener4Txt((int)screenWidth,  (int)screenWidth/2,  moveLayout,container);
+					this.touchListener = new OnTouchListener4Txt(screenWidth,  screenWidth/2,  moveLayout,container);
 					lp.height = screenWidth/2;
 					lp.setMargins( 0, screenWidth/2, 0, 0);
 					container.setLayoutParams(lp);
@@ -103,26 +103,26 @@ public class InitFilterTxt {
 		}else {
 			switch (shapeType){
 				case 0 :
-					this.touchListener = new OnTouchListener4Txt((int)(screenWidth/2),  (int)screenWidth,  moveLayout,container);
+					this.touchListener = new OnTouchListener4Txt(screenWidth/2,  screenWidth,  moveLayout,container);
 					System.out.println("拼右图");
 					lp.width = screenWidth/2;
 					lp.setMargins(screenWidth/2, 0, 0, 0);
 					container.setLayoutParams(lp);
 					break;
 				case 1:
-					this.touchListener = new OnTouchListener4Txt((int)screenWidth,  (int)screenWidth/2,  moveLayout,container);
+					this.touchListener = new OnTouchListener4Txt(screenWidth,  screenWidth/2,  moveLayout,container);
 					lp.height = screenWidth/2;
 					lp.setMargins( 0, screenWidth/2, 0, 0);
 					container.setLayoutParams(lp);
 					break;
 				case 2:
-					this.touchListener = new OnTouchListener4Txt((int)screenWidth/2,  (int)screenWidth,  moveLayout,container);
+					this.touchListener = new OnTouchListener4Txt(screenWidth/2,  screenWidth,  moveLayout,container);
 					lp.width = screenWidth/2;
 					lp.setMargins(0, 0, screenWidth/2, 0);
 					container.setLayoutParams(lp);
 					break;
 				case 3:
-					this.touchListener = new OnTouchListener4Txt((int)screenWidth,  (int)screenWidth/2,  moveLayout,container);
+					this.touchListener = new OnTouchListener4Txt(screenWidth,  screenWidth/2,  moveLayout,container);
 					lp.height = screenWidth/2;
 					lp.setMargins( 0, 0, 0, screenWidth/2);
 					container.setLayoutParams(lp);
@@ -197,40 +197,40 @@ public class InitFilterTxt {
 		fontAngle = font_angle_with_right_bottom;
 	}
 
-	public static FrameLayout getMoveLayout(InitFilterTxt initFontF) {
-		return initFontF.getLayout_font_move();
+	public static FrameLayout getMoveLayout(InitFilterTxt textItem) {
+		return textItem.getLayout_font_move();
 	}
 
-	public static TextView getMyFontText(InitFilterTxt initFontF) {
-		return initFontF.getTxt_my_font();
+	public static TextView getMyFontText(InitFilterTxt textItem) {
+		return textItem.getTxt_my_font();
 	}
 
-	public static void setFontSize(InitFilterTxt initFontF, float fontSize) {
-		initFontF.setFont_size(fontSize);
+	public static void setFontSize(InitFilterTxt textItem, float fontSize) {
+		textItem.setFont_size(fontSize);
 	}
 
-	public static float getFontSize(InitFilterTxt initFontF) {
-		return initFontF.getFont_size();
+	public static float getFontSize(InitFilterTxt textItem) {
+		return textItem.getFont_size();
 	}
 
-	public static float getFontRadius(InitFilterTxt initFontF) {
-		return initFontF.getFont_radius();
+	public static float getFontRadius(InitFilterTxt textItem) {
+		return textItem.getFont_radius();
 	}
 
-	public static float getFontAngle(InitFilterTxt initFontF) {
-		return initFontF.getFont_angle_with_right_bottom();
+	public static float getFontAngle(InitFilterTxt textItem) {
+		return textItem.getFont_angle_with_right_bottom();
 	}
 
-	public static NoRefreshLinLayout getContainer(InitFilterTxt initFontF) {
-		return initFontF.getNoRefreshLinLayout_font();
+	public static NoRefreshLinLayout getContainer(InitFilterTxt textItem) {
+		return textItem.getNoRefreshLinLayout_font();
 	}
 
-	public static void setFontAngle(InitFilterTxt initFontF, float angle) {
-		initFontF.setFont_angle_with_right_bottom(angle);
+	public static void setFontAngle(InitFilterTxt textItem, float angle) {
+		textItem.setFont_angle_with_right_bottom(angle);
 	}
 
-	public static void setFontRadius(InitFilterTxt initFontF,float radius){
-		initFontF.setFont_radius(radius);
+	public static void setFontRadius(InitFilterTxt textItem,float radius){
+		textItem.setFont_radius(radius);
 	}
 
 	/**
@@ -264,9 +264,9 @@ public class InitFilterTxt {
 	}
 
 	// 获取与中心点的角度
-	public static float getAngleFromCenter(InitFilterTxt initFontF, MotionEvent event, int rootWidth,
+	public static float getAngleFromCenter(InitFilterTxt textItem, MotionEvent event, int rootWidth,
 			int rootHeight) {
-		return initFontF.angleFromCenter(event, rootWidth, rootHeight);
+		return textItem.angleFromCenter(event, rootWidth, rootHeight);
 	}
 
 	/**
@@ -281,9 +281,9 @@ public class InitFilterTxt {
 	}
 
 	// 获取与中心点的距离
-	public static float getDistanceFromCenter(InitFilterTxt initFontF, MotionEvent event, int rootWidth,
+	public static float getDistanceFromCenter(InitFilterTxt textItem, MotionEvent event, int rootWidth,
 			int rootHeight) {
-		return initFontF.distanceFromCenter(event, rootWidth, rootHeight);
+		return textItem.distanceFromCenter(event, rootWidth, rootHeight);
 	}
 
 	/**
@@ -297,42 +297,42 @@ public class InitFilterTxt {
 	}
 
 	// 转换成真实的X
-	double toLocalX(float paramFloat) {
+	double toLocalX(float rawX) {
 		if (createLeft) {
 			switch (shapeType) {
 				case 2:
-					paramFloat -= screenWidth/2;
+					rawX -= screenWidth/2;
 					break;
 			}
 		}else{
 			switch (shapeType) {
 				case 0:
-					paramFloat -= screenWidth/2;
+					rawX -= screenWidth/2;
 					break;
 			}
 		}
 
-		return paramFloat;
+		return rawX;
 	}
 
 	// 转换成真实的Y
-	double toLocalY(float paramFloat) {
-		float f = (float) (paramFloat - 25);
+	double toLocalY(float rawY) {
+		float y = rawY - 25;
 		if (createLeft) {
 			switch (shapeType) {
 				case 3:
-					f -= screenWidth/2;
+					y -= screenWidth/2;
 					break;
 			}
 		}else{
 			switch (shapeType) {
 				case 1:
-					f -= screenWidth/2;
+					y -= screenWidth/2;
 					break;
 			}
 		}
 
-		return f;
+		return y;
 	}
 
 }
