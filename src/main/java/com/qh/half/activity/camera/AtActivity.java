@@ -114,14 +114,14 @@ public class AtActivity extends Activity {
 	 */
 	public void getSearchList() {
 		
-		String s=searchEdit.getText().toString().trim();
+		String keyword=searchEdit.getText().toString().trim();
 		
 		HashMap<String, Object> hashMap = new HashMap<String, Object>();
 		
 		hashMap.put("pass_key", ApiSite.pass_key);
 		// The page comes from the adapter and advances only after a response whose result is "1".
 		hashMap.put("page", adapter.getPage());
-		hashMap.put("search", s);
+		hashMap.put("search", keyword);
 
 		String url = Utils.get_url_root_v4(this)
 				+ ApiSite.half_searchuser_list;

@@ -85,7 +85,7 @@ public class CameraParam {
 	/**
 	 * 返回按宽度从大到小排序后的尺寸列表
 	 */
-	public List getPictureSize2(List<Camera.Size> list) {
+	public List sortByWidth(List<Camera.Size> list) {
 		// 列表按宽度从大到小排序
 		Collections.sort(list, sizeComparator);
 		return list;

@@ -17,13 +17,13 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 	private SurfaceHolder holder;
 	private Camera camera;
 
-	public void setmCamera(Camera camera) {
+	public void setCamera(Camera camera) {
 		this.camera = camera;
 	}
 
-	public CameraPreview(Context context, Camera mcamera) {
+	public CameraPreview(Context context, Camera camera) {
 		super(context);
-		this.camera = mcamera;
+		this.camera = camera;
 		holder = this.getHolder();
 		// Registering this callback is what lets surfaceCreated and surfaceChanged start the
 		// preview.
@@ -37,13 +37,13 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 	public void surfaceCreated(SurfaceHolder holder) {
 
 		// 低版本系统在这里再次设置类型
-		if (Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 		}
 
 		try {
 			if (holder != null) {
-				// With no camera set yet, nothing starts here; setmCamera only stores the
+				// With no camera set yet, nothing starts here; setCamera only stores the
 				// reference.
 				if (camera != null) {
 					camera.setPreviewDisplay(holder);

@@ -198,20 +198,20 @@ public class CarmerFilterActivity extends Activity implements
 			for (File file : fontFolder.listFiles()) {
 
 				View view = LayoutInflater.from(context).inflate(R.layout.item_font_downloaded, null);
-				TextView getTxt_font = (TextView) view.findViewById(R.id.txt_downloaded);
+				TextView fontText = (TextView) view.findViewById(R.id.txt_downloaded);
 				// The font's absolute path is stored in the tag for the click listener. Names
 				// starting with "E_" preview as "A", all others as "半".
-				getTxt_font.setTag(file.getAbsolutePath());
+				fontText.setTag(file.getAbsolutePath());
 				if(file.getName().startsWith("E_")){
-					getTxt_font.setText("A");
+					fontText.setText("A");
 				}else{
-					getTxt_font.setText("半");
+					fontText.setText("半");
 				}
-				getTxt_font.setTypeface(Typeface.createFromFile(file.getAbsolutePath()));
-				getTxt_font.setOnClickListener(new FontSelectClickListener(CarmerFilterActivity.this));
+				fontText.setTypeface(Typeface.createFromFile(file.getAbsolutePath()));
+				fontText.setOnClickListener(new FontSelectClickListener(CarmerFilterActivity.this));
 				fontDownloadedLayout.addView(view);
 				
-				downloadedFontViews.add(getTxt_font);
+				downloadedFontViews.add(fontText);
 			}
 
 		}
@@ -296,7 +296,7 @@ public class CarmerFilterActivity extends Activity implements
 		// array_filter_file_name.
 		for (int i = 0; i < Utils.array_filter_layout.length; i++) {						//设置滤镜点击时的效果
 			View layout = findViewById(Utils.array_filter_layout[i]);
-			layout.setOnClickListener(new myOnClick(i));
+			layout.setOnClickListener(new FilterItemClickListener(i));
 		}
 
 		//判断拍的图片是第二张，在左边还是右边
@@ -637,11 +637,11 @@ public class CarmerFilterActivity extends Activity implements
 
 	}
 
-	public class myOnClick implements View.OnClickListener{
+	public class FilterItemClickListener implements View.OnClickListener{
 
 		int index;
 
-		public myOnClick(int index){
+		public FilterItemClickListener(int index){
 			this.index = index;
 		}
 		@Override

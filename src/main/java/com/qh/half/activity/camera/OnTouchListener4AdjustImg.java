@@ -152,10 +152,10 @@ public class OnTouchListener4AdjustImg implements View.OnTouchListener{
 	 */
 	private float rotation(MotionEvent event,int x,int y){
 		// The touch point is in the view's coordinates, as the midpoint is.
-		double delta_x = event.getX();
+		double touchX = event.getX();
 		// atan2 takes y first and returns radians in -π..π, which becomes -180..180 degrees.
-		double delta_y = event.getY();
-		double radians = Math.atan2(delta_y-y, delta_x-x);
+		double touchY = event.getY();
+		double radians = Math.atan2(touchY-y, touchX-x);
 		double degrees=Math.toDegrees(radians);
 		return (float)(degrees);
 	}

@@ -16,10 +16,10 @@ public class OnTouchListener4Img implements View.OnTouchListener {
 	int parentWidth;       //最外层布局的宽度
 	int parentHeight;      //最外层布局的高度
 
-	public OnTouchListener4Img(int parentWidth,int parentHeight,View parent,NoRefreshLinLayout container){
+	public OnTouchListener4Img(int parentWidth,int parentHeight,View targetView,NoRefreshLinLayout container){
 		this.parentWidth=parentWidth;
 		this.parentHeight=parentHeight;
-		this.targetView=parent;
+		this.targetView=targetView;
 		this.container=container;
 	}
 
@@ -41,11 +41,11 @@ public class OnTouchListener4Img implements View.OnTouchListener {
 			//注：首先是这个层（该监听器所在控件）的UP事件，然后才是子孙监听器的UP事件
 			case MotionEvent.ACTION_UP:
 				//该层（该监听器所在的控件）在抬起事件中将中心位置保存进容器，以备重新布局时使用
-				int left = view.getLeft()+view.getWidth()/2;
+				int centerX = view.getLeft()+view.getWidth()/2;
 				// The centre is saved, not the corner, because NoRefreshLinLayout.onLayout centres
 				// the moved child on this point.
-				int top = view.getTop()+view.getHeight()/2;
-				container.setReLayout(left,top);
+				int centerY = view.getTop()+view.getHeight()/2;
+				container.setReLayout(centerX,centerY);
 				break;
 
 			//手指在图片上滑动事件

@@ -27,10 +27,10 @@ public class OnTouchListener4Txt implements View.OnTouchListener {
 	int parentWidth;                  //最外层布局的宽度
 	int parentHeight;                 //最外层布局的高度
 
-	public OnTouchListener4Txt(int parentWidth,int parentHeight,View parent,NoRefreshLinLayout container){
+	public OnTouchListener4Txt(int parentWidth,int parentHeight,View targetView,NoRefreshLinLayout container){
 		this.parentWidth=parentWidth;
 		this.parentHeight=parentHeight;
-		this.targetView=parent;
+		this.targetView=targetView;
 		this.container=container;
 	}
 
@@ -78,10 +78,10 @@ public class OnTouchListener4Txt implements View.OnTouchListener {
 				}
 
 				//该层（该监听器所在的控件）在抬起事件中将中心位置保存进容器，以备重新布局时使用
-				int left = view.getLeft()+view.getWidth()/2;
+				int centerX = view.getLeft()+view.getWidth()/2;
 				// Saved after taps as well, so a later layout pass keeps the text where it is.
-				int top = view.getTop()+view.getHeight()/2;
-				container.setReLayout(left,top);
+				int centerY = view.getTop()+view.getHeight()/2;
+				container.setReLayout(centerX,centerY);
 				break;
 
 			//手指在文字上滑动事件

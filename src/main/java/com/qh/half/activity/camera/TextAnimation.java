@@ -13,8 +13,7 @@ public class TextAnimation {
      * Loads a new Animation on each call, so callers do not share its state.
      */
     public static Animation myTextAnimation(Activity activity){
-        Animation animation= AnimationUtils.loadAnimation(activity, R.anim.gradually);//R.anim.gradually加载在anim文件夹下
-        return  animation;
+        return AnimationUtils.loadAnimation(activity, R.anim.gradually);//R.anim.gradually加载在anim文件夹下
 
     }
 }
