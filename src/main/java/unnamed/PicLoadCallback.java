@@ -35,9 +35,9 @@ public class PicLoadCallback extends BitmapAjaxCallback{
 		}
 		// The rotation comes from the file at picPath, not from the decoded bitmap.
 		int rota=SM.getRota(new File(activity.picPath));
-		Log4Trace.show("图片文件的路径："+activity.picPath+"\n是否前置拍摄："+activity.isFont+"\n图片角度："+String.valueOf(rota)+"\n（处理前）宽："+activity.picWidth+" ; 高："+activity.picHeight+"\n（处理后）宽："+bm.getWidth()+" ; 高："+bm.getHeight());
+		Log4Trace.show("图片文件的路径："+activity.picPath+"\n是否前置拍摄："+activity.isFront+"\n图片角度："+String.valueOf(rota)+"\n（处理前）宽："+activity.picWidth+" ; 高："+activity.picHeight+"\n（处理后）宽："+bm.getWidth()+" ; 高："+bm.getHeight());
 		// Fitting uses the decoded bitmap's size, which may differ from picWidth and picHeight.
-		Utils.fitScreen(activity.context, ChoosePicShapeActivity.getMainImage(activity), bm.getWidth(),bm.getHeight(), rota, activity.isFont);
+		Utils.fitScreen(activity.context, ChoosePicShapeActivity.getMainImage(activity), bm.getWidth(),bm.getHeight(), rota, activity.isFront);
 		// Attach the adjusting touch listener only after the image has been fitted.
 		ChoosePicShapeActivity.getMainImage(activity).setOnTouchListener(
 				new OnTouchListener4AdjustImg(ChoosePicShapeActivity.getMainImage(activity)));

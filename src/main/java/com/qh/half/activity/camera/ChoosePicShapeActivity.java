@@ -61,7 +61,7 @@ public class ChoosePicShapeActivity extends Activity implements View.OnClickList
 
 	boolean createLeft = true;  //是否是拼左图
 
-	public boolean isFont = false;
+	public boolean isFront = false;
 
 	TextView backText, nextText;
 
@@ -101,7 +101,7 @@ public class ChoosePicShapeActivity extends Activity implements View.OnClickList
 
 		picPath = this.getIntent().getStringExtra("path_pic");
 		createLeft = this.getIntent().getBooleanExtra("IS_CREATE_LEFT", true);
-		isFont = this.getIntent().getBooleanExtra("is_font", false);
+		isFront = this.getIntent().getBooleanExtra("is_font", false);
 		shapeType = this.getIntent().getIntExtra("TYPE", 0);
 
 
