@@ -18,6 +18,6 @@ public  class AddressItemClickListener implements View.OnClickListener {
      * Every click sends the item's name with the "set_address" key; no selection state is kept.
      */
     public void onClick(View v) {
-        adapter.setdata(data.getName(),"set_address");
+        adapter.submitAccountChange(data.getName(),"set_address");
     }
 }

@@ -6,7 +6,7 @@ import com.qh.half.adapter.CharletGridViewAdapter;
 import com.qh.half.model.CharletListData;
 
 /**
- * The bound item goes to adapter.BigCharletdialog when the cell is clicked.
+ * The bound item goes to adapter.showBigCharletDialog when the cell is clicked.
  */
 public class CharletItemClickListener implements android.view.View.OnClickListener {
 
@@ -20,7 +20,7 @@ public class CharletItemClickListener implements android.view.View.OnClickListen
 
 	@Override
 	public void onClick(View v) {
-		adapter.BigCharletdialog(data);
+		adapter.showBigCharletDialog(data);
 	}
 
 }

@@ -26,16 +26,16 @@ public  class ChooseItemClickListener implements View.OnClickListener{
         // The three subtitle checks are independent; any other subtitle skips setdata but still
         // moves the selection below.
         if(adapter.subtitle.equals("constellation")){
-            adapter.setdata(data.getName(),"set_constellation");
+            adapter.submitAccountChange(data.getName(),"set_constellation");
         }
         if(adapter.subtitle.equals("profession")){
 			/* 隐藏软键盘 */
             SM.goneKeyboard(holder.nameView);
             SM.spSaveString(adapter.context, "str_choose_profession",data.getName());
-            adapter.setdata(data.getName(),"set_profession");
+            adapter.submitAccountChange(data.getName(),"set_profession");
         }
         if(adapter.subtitle.equals("lovestatus")){
-            adapter.setdata(data.getName(),"set_love_status");
+            adapter.submitAccountChange(data.getName(),"set_love_status");
         }
 
         // All flags are cleared first and data's flag is set after, so the clicked item ends up as

@@ -14,8 +14,8 @@ public class PhotoDetailSaveClickListener implements android.view.View.OnClickLi
 
 	@Override
 	public void onClick(View v) {
-		// Forwards the click, so savephotolistner must be set before any click arrives.
-		adapter.savephotolistner.callback();
+		// Forwards the click, so savePhotoListener must be set before any click arrives.
+		adapter.savePhotoListener.callback();
 	}
 
 }

@@ -140,7 +140,7 @@ public class CharletGridViewAdapter extends BaseAdapter {
      * Shows a centred, cancelable dialog with the item's large view, its series and collect/use
      * buttons. The use button goes to CharletSelectListener, which also receives the dialog.
      */
-    public void BigCharletdialog(CharletListData charletListData) {
+    public void showBigCharletDialog(CharletListData charletListData) {
         final Dialog dialog = new Dialog(context);
         // This must run before the content view is set, because requesting a window feature after
         // content is added throws.

@@ -13,9 +13,9 @@ import java.util.ArrayList;
 public class CommonViewPagerAdapter extends PagerAdapter {
     ArrayList<View> views;
 
-    public CommonViewPagerAdapter(ArrayList<View> Views) {
+    public CommonViewPagerAdapter(ArrayList<View> views) {
         super();
-        views = Views;
+        this.views = views;
     }
 
     @Override

@@ -130,14 +130,14 @@ public class PermissionAdapter extends BaseAdapter {
 
         holder.userNameView.setText(searchData.search_userName);
         holder.messageView.setText(searchData.search_userSig);
-        String[] UserIDstr;
+        String[] selectedIds;
         // The ID string is split again on every bind.
-        UserIDstr = getTosee_userID().split(",");
+        selectedIds = getTosee_userID().split(",");
         // Reset first, or a recycled row would keep the checked image of its previous user. Any
         // matching entry checks the box, so duplicate IDs do no harm.
         holder.checkView.setImageResource(R.drawable.checkbox_default);
-        for (int i = 0; i < UserIDstr.length; i++) {
-            if (UserIDstr[i].equals(searchData.search_userID)) {
+        for (int i = 0; i < selectedIds.length; i++) {
+            if (selectedIds[i].equals(searchData.search_userID)) {
                 holder.checkView.setImageResource(R.drawable.checkbox_checked);
             }
         }

@@ -121,14 +121,14 @@ public class SearchAtAdapter extends BaseAdapter {
 
         holder.userNameView.setText(searchData.search_userName);
         holder.messageView.setText(searchData.search_userSig);
-        String[] UserIDstr;
+        String[] selectedIds;
         // The ID string is split again on every bind.
-        UserIDstr = getNotice_userid().split(",");
+        selectedIds = getNotice_userid().split(",");
         // Reset first, or a recycled row would keep the checked image of its previous user. Any
         // matching entry checks the box.
         holder.checkView.setImageResource(R.drawable.checkbox_default);
-        for (int i = 0; i < UserIDstr.length; i++) {
-            if (UserIDstr[i].equals(searchData.search_userID)) {
+        for (int i = 0; i < selectedIds.length; i++) {
+            if (selectedIds[i].equals(searchData.search_userID)) {
                 holder.checkView.setImageResource(R.drawable.checkbox_checked);
             }
         }

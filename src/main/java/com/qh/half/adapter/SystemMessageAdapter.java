@@ -26,7 +26,7 @@ import unnamed.SystemMessageNoopClickListener;
  */ 
 public class SystemMessageAdapter extends BaseAdapter {
 	/**
-	 * Static, so it is shared by every instance. The latest constructor or setmContext call sets
+	 * Static, so it is shared by every instance. The latest constructor or setContext call sets
 	 * the context for all of them.
 	 */
 	static Context context;
@@ -44,12 +44,12 @@ public class SystemMessageAdapter extends BaseAdapter {
 		this.strUrl = str_url;
 	}
 
-	public Context getmContext() {
+	public Context getContext() {
 		return context;
 	}
 
-	public void setmContext(Context mContext) {
-		SystemMessageAdapter.context = mContext;
+	public void setContext(Context context) {
+		SystemMessageAdapter.context = context;
 	}
 
 	public List<SystemMessageData> getDatas() {
@@ -94,7 +94,7 @@ public class SystemMessageAdapter extends BaseAdapter {
 		SystemMessageViewHolder holder;
 		SystemMessageData detail=details.get(position);//当前实体
 		
-		boolean flag;
+		boolean hasLinks;
         // 判断是否缓存
         if (convertView == null) {
         	convertView = LayoutInflater.from(context).inflate(R.layout.item_systemmessage, null);
@@ -109,8 +109,8 @@ public class SystemMessageAdapter extends BaseAdapter {
        
         // Links are built only when link_key is non-null and non-empty; otherwise the plain
         // content is shown.
-        flag=(detail.getLink_key() !=null)&&(!detail.getLink_key().equals(""));
-        if(flag){
+        hasLinks=(detail.getLink_key() !=null)&&(!detail.getLink_key().equals(""));
+        if(hasLinks){
         	//带链接
         	String[] keys=detail.getLink_key().split(",");
         	String[] links=detail.getLink().split(",");

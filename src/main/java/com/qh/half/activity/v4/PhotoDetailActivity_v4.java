@@ -360,7 +360,7 @@ public class PhotoDetailActivity_v4 extends Activity implements OnClickListener 
 					photoAdapter = new PhotoDetailViewPagerAdapter_v4(context, photoData.getRight_photo()); // 右边图片
 					rightPhotoPager.setAdapter(photoAdapter);
 					updateRightNote(photoData.right_photo.get(0));
-					photoAdapter.setSavephotolistner(new PhotoSaveHandler(this));
+					photoAdapter.setSavePhotoListener(new PhotoSaveHandler(this));
 					rightPhotoPager.setOnPageChangeListener(new PhotoPageChangeListener(this)); // 监听页码变化
 				} else {
 					rightPhotoPager.setVisibility(View.GONE); // 隐藏right

@@ -187,8 +187,8 @@ public class MainViewPagerAdapater_v4 extends RecyclingPagerAdapter{
 	 * @param holder
 	 */
 	public void loadDatas(MainViewPagerViewHolder holder,final TagGridViewAdapter_v4 adapter,final String utagId) {
-		final HalfSwipeRefreshLayout refreshLayout=(HalfSwipeRefreshLayout) holder.refreshLayout;
-		final GridViewWithAutoLoad gridView=(GridViewWithAutoLoad) holder.gridView;
+		final HalfSwipeRefreshLayout refreshLayout=holder.refreshLayout;
+		final GridViewWithAutoLoad gridView=holder.gridView;
 		// Requests only when the grid is visible, so the "0" page, whose grid is GONE, never loads
 		// photos.
 		if(gridView.getVisibility()==View.VISIBLE) {

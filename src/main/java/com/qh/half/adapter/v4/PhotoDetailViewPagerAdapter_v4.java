@@ -79,14 +79,14 @@ public class PhotoDetailViewPagerAdapter_v4 extends RecyclingPagerAdapter {
 	/**
 	 * Public and also set through the setter. It stays null until one of them sets it.
 	 */
-	public SavePhotoListener savephotolistner;
+	public SavePhotoListener savePhotoListener;
 
-	public SavePhotoListener getSavephotolistner() {
-		return savephotolistner;
+	public SavePhotoListener getSavePhotoListener() {
+		return savePhotoListener;
 	}
 
-	public void setSavephotolistner(SavePhotoListener savephotolistner) {
-		this.savephotolistner = savephotolistner;
+	public void setSavePhotoListener(SavePhotoListener savePhotoListener) {
+		this.savePhotoListener = savePhotoListener;
 	}
 
 

@@ -137,20 +137,19 @@ public class SingleListViewAdapter_v4 extends BaseAdapter {
 	 * 提交账户修改
 	 */
 	
-		public void setdata(String text,String act){
-			 // This local map hides the field datas; the list is not touched.
-			 HashMap<String, Object> datas = new HashMap<String, Object>();
-			 datas.put("pass_key", ApiSite.pass_key);
-			 datas.put("user_id", Utils.get_user_id(context));
-			 datas.put("act", act);
-			 datas.put("text", text);
+		public void submitAccountChange(String text,String act){
+			 HashMap<String, Object> params = new HashMap<String, Object>();
+			 params.put("pass_key", ApiSite.pass_key);
+			 params.put("user_id", Utils.get_user_id(context));
+			 params.put("act", act);
+			 params.put("text", text);
 			 new JsonTask(context, 
 		        		Utils.get_url_root_v4(context) + 
 		        		ApiSite.half_user_account_action_v4,
 		                new ToastResultCallBack(this), 
 		                1, 
 		                false
-		        ).asyncJson(datas, true);
+		        ).asyncJson(params, true);
 			
 		}
 }

@@ -56,7 +56,7 @@ public class SortRegionAdapter_v4 extends BaseAdapter implements
     }
 
     public View getView(final int position, View view, ViewGroup arg2) {
-        SortModelData mContent = sortModels.get(position);
+        SortModelData sortModel = sortModels.get(position);
         ViewHolder viewHolder = null;
         if (view == null) {
             viewHolder = new ViewHolder();
@@ -74,13 +74,13 @@ public class SortRegionAdapter_v4 extends BaseAdapter implements
         // because recycled rows keep whatever the previous item set.
         if (position == getPositionForSection(section)) {
             viewHolder.catalogView.setVisibility(View.VISIBLE);
-            viewHolder.catalogView.setText(mContent.getSortLetters());
+            viewHolder.catalogView.setText(sortModel.getSortLetters());
         } else {
             viewHolder.catalogView.setVisibility(View.GONE);
         }
-        viewHolder.nameView.setText(mContent.getName());
+        viewHolder.nameView.setText(sortModel.getName());
         // The listener is re-attached on every bind so a recycled row acts on its current item.
-        view.setOnClickListener(new AddressItemClickListener(this,mContent));
+        view.setOnClickListener(new AddressItemClickListener(this,sortModel));
 		return view;
 
     }
@@ -89,17 +89,15 @@ public class SortRegionAdapter_v4 extends BaseAdapter implements
 	 * Posts act and text with the user id to the v4 account-action endpoint.
 	 * FinishOnResultCallBack receives the reply.
 	 */
-	public void setdata(String string, String act) {				
+	public void submitAccountChange(String text, String act) {				
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("pass_key", ApiSite.pass_key);
 		params.put("user_id",Utils.get_user_id(context));
 		params.put("act",act);
-		params.put("text", string);
-		String url_part = ApiSite.half_user_account_action_v4;
-		JsonTask jsonTask = new JsonTask(context, Utils.get_url_root_v4(context)
-				+ url_part, new FinishOnResultCallBack(
-				this), 1, false);
-		jsonTask.asyncJson(params, true);
+		params.put("text", text);
+		new JsonTask(context, Utils.get_url_root_v4(context)
+				+ ApiSite.half_user_account_action_v4, new FinishOnResultCallBack(
+				this), 1, false).asyncJson(params, true);
 	}
 	
     final static class ViewHolder {
@@ -144,8 +142,8 @@ public class SortRegionAdapter_v4 extends BaseAdapter implements
         return "#";
     }
     
-    public static Context getContext(SortRegionAdapter_v4 p){
-    	return p.context;
+    public static Context getContext(SortRegionAdapter_v4 adapter){
+    	return adapter.context;
     }
 
  

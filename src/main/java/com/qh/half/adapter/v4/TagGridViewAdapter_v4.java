@@ -42,12 +42,12 @@ public class TagGridViewAdapter_v4 extends BaseAdapter {
 	/**
 	 * Exposes the private tag and context to code holding only the adapter.
 	 */
-	public static UtagData getTagData(TagGridViewAdapter_v4 p){
-		return p.tagData;
+	public static UtagData getTagData(TagGridViewAdapter_v4 adapter){
+		return adapter.tagData;
 	}
 	
-	public static Context getContext(TagGridViewAdapter_v4 p){
-		return p.context;
+	public static Context getContext(TagGridViewAdapter_v4 adapter){
+		return adapter.context;
 	}
 
 	public ArrayList<PhotoDetailLeftData> getDatas() {
@@ -72,9 +72,9 @@ public class TagGridViewAdapter_v4 extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		// Returns the position itself, not the data item.
-		return arg0;
+		return position;
 	}
 
 	@Override

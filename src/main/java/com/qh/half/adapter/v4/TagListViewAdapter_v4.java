@@ -43,9 +43,9 @@ public class TagListViewAdapter_v4 extends BaseAdapter {
 
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		// Returns the position itself, not the tag.
-		return arg0;
+		return position;
 	}
 
 	@Override
@@ -54,16 +54,16 @@ public class TagListViewAdapter_v4 extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int position, View views, ViewGroup arg2) {
+	public View getView(int position, View view, ViewGroup arg2) {
 		UtagData data = tagList.get(position);
 		ViewHolder holder = null;
-		if (views == null) {
-			views = LayoutInflater.from(context).inflate(
+		if (view == null) {
+			view = LayoutInflater.from(context).inflate(
 					R.layout.item_main_lisitview, null);
-			holder = new ViewHolder(views);
-			views.setTag(holder);
+			holder = new ViewHolder(view);
+			view.setTag(holder);
 		} else {
-			holder = (ViewHolder) views.getTag();
+			holder = (ViewHolder) view.getTag();
 		}
 		
 		ImageLoadUtil.show(context, data.getIcon(), holder.iconView);
@@ -76,10 +76,10 @@ public class TagListViewAdapter_v4 extends BaseAdapter {
 		}
 		
 		// Re-attached on every bind so a recycled row opens its current tag.
-		views.setOnClickListener(new TagDetailsClickListener(this,data));//给标签列表项设置点击事件
+		view.setOnClickListener(new TagDetailsClickListener(this,data));//给标签列表项设置点击事件
 
 
-		return views;
+		return view;
 	}
 
 	public static class ViewHolder {

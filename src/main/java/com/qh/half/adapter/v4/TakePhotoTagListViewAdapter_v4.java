@@ -44,9 +44,9 @@ public class TakePhotoTagListViewAdapter_v4 extends BaseAdapter {
 
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         // Returns the position itself, not the tag.
-        return arg0;
+        return position;
     }
 
     @Override
@@ -55,15 +55,15 @@ public class TakePhotoTagListViewAdapter_v4 extends BaseAdapter {
     }
 
     @Override
-	public View getView(int position, View views, ViewGroup arg2) {
+	public View getView(int position, View view, ViewGroup arg2) {
 		UtagData data = tagList.get(position);
 		ViewHolder holder = null;
-		if (views == null) {
-			views = LayoutInflater.from(context).inflate(R.layout.item_take_photo_tag_select, null);
-			holder = new ViewHolder(views);
-			views.setTag(holder);
+		if (view == null) {
+			view = LayoutInflater.from(context).inflate(R.layout.item_take_photo_tag_select, null);
+			holder = new ViewHolder(view);
+			view.setTag(holder);
 		} else {
-			holder = (ViewHolder) views.getTag();			
+			holder = (ViewHolder) view.getTag();			
 		}
 		
 		ImageLoadUtil.show(context, data.getIcon(), holder.iconView);
@@ -72,9 +72,9 @@ public class TakePhotoTagListViewAdapter_v4 extends BaseAdapter {
 		holder.numberView.setText(data.getPhoto_num());
 		
 		// Re-attached on every bind so a recycled row selects its current tag.
-		views.setOnClickListener(new TagNameClickListener(this,data));
+		view.setOnClickListener(new TagNameClickListener(this,data));
 
-		return views;
+		return view;
 	}
 
 

@@ -44,9 +44,9 @@ public class UserGridViewAdapter_v4 extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		// Returns the position itself, not the visitor.
-		return arg0;
+		return position;
 	}
 
 	@Override
@@ -83,10 +83,10 @@ public class UserGridViewAdapter_v4 extends BaseAdapter {
 			holder = (ViewHolder) view.getTag();
 		}
 		
-		ViewGroup.LayoutParams para3 = holder.rootLayout.getLayoutParams();
+		ViewGroup.LayoutParams params = holder.rootLayout.getLayoutParams();
 		// The context must be an Activity. With a 1080 px screen each cell is 131 px square.
-		para3.width = (int) (SM.getScreenWidth((Activity) context) / 8.2);
-		para3.height = (int) (SM.getScreenWidth((Activity) context) / 8.2);
+		params.width = (int) (SM.getScreenWidth((Activity) context) / 8.2);
+		params.height = (int) (SM.getScreenWidth((Activity) context) / 8.2);
 		holder.rootLayout.getLayoutParams();
 		
 		ImageLoadUtil.show(context, data.getHead(), holder.headView);

@@ -50,19 +50,19 @@ public class UserViewPegerAdapter_v4 extends RecyclingPagerAdapter {
 	/**
 	 * Keeps the passed list reference. Callers are expected to notify the pager themselves.
 	 */
-	public void setDatas(ArrayList<PhotoDetailLeftData> groups) {
-		this.datas = groups;
+	public void setDatas(ArrayList<PhotoDetailLeftData> datas) {
+		this.datas = datas;
 	}
 
     @Override
-	public View getView(int position, View view, ViewGroup arg2) {
+	public View getView(int position, View view, ViewGroup parent) {
 		PhotoDetailLeftData data = datas.get(position);
 		ViewHolder holder = null;
 		if (view == null) {
 			// Inflating against the pager with attach set to false applies its layout params
 			// without adding the view twice.
 			view = LayoutInflater.from(context).inflate(
-					R.layout.item_user_center_img, arg2, false);
+					R.layout.item_user_center_img, parent, false);
 			holder = new ViewHolder(view);
 			view.setTag(holder);
 		} else {

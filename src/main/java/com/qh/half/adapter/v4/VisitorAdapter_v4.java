@@ -32,8 +32,8 @@ public class VisitorAdapter_v4 extends BaseAdapter {
 	/**
 	 * Exposes the private context to code holding only the adapter.
 	 */
-	public static Context getContext(VisitorAdapter_v4 p) {
-		return p.context;
+	public static Context getContext(VisitorAdapter_v4 adapter) {
+		return adapter.context;
 	}
 
 	public ArrayList<UserCameData> getDatas() {
@@ -58,9 +58,9 @@ public class VisitorAdapter_v4 extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		// Returns the position itself, not the visitor.
-		return arg0;
+		return position;
 	}
 
 	@Override
