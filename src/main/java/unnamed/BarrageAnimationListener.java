@@ -3,13 +3,13 @@ package unnamed;
 import android.view.animation.Animation;
 import android.widget.TextView;
 
-import com.qh.half.utils.BarrageDialog2;
+import com.qh.half.utils.BarrageDialog;
 
 public  class BarrageAnimationListener implements Animation.AnimationListener {
-   final BarrageDialog2 dialog;
+   final BarrageDialog dialog;
     private final TextView textView;
 
-    public BarrageAnimationListener(BarrageDialog2 barrageDialog2, TextView textView) {
+    public BarrageAnimationListener(BarrageDialog barrageDialog2, TextView textView) {
         this.dialog = barrageDialog2;
         this.textView = textView;
     }
@@ -28,7 +28,7 @@ public  class BarrageAnimationListener implements Animation.AnimationListener {
         // count grows by one per finished animation and the dialog closes once it reaches the
         // contents size; with 3 contents, that is after the third end.
         dialog.count++;
-        if (dialog.count >= BarrageDialog2.getContents(dialog).size()) {
+        if (dialog.count >= BarrageDialog.getContents(dialog).size()) {
             dialog.close();
             dialog.layoutMessages();
             animation.setStartOffset(1000);

@@ -37,7 +37,7 @@ public class PhoneLoginCallBack implements JsonTask.JsonCallBack {
                 }
                 // This is sent even when "data" parses to null, so listeners for "str_finsh_login"
                 // get it on every success.
-                Utils.sendBroadcast_unread(activity.context, "str_finsh_login");
+                Utils.sendBroadcast(activity.context, "str_finsh_login");
                 activity.finish();
             } else {
                 SM.toast(activity.context, jsonObject.getString("msg"));

@@ -43,8 +43,8 @@ public class SetInfoCallBack implements JsonTask.JsonCallBack {
 
                 // Both broadcasts go out after finish and even when "data" is null, so listeners
                 // always get both names on success.
-                Utils.sendBroadcast_unread(activity.context, "str_finsh_phoneregister");
-                Utils.sendBroadcast_unread(activity.context, "str_finsh_login");
+                Utils.sendBroadcast(activity.context, "str_finsh_phoneregister");
+                Utils.sendBroadcast(activity.context, "str_finsh_login");
 
                 // The intent is kept in activity.intent rather than in a local variable.
                 activity.intent = new Intent(activity.context, MainActivity_v4.class);

@@ -68,9 +68,9 @@ public class InitUserCenterAlbums {
 		int size = (int)(SM.getScreenWidth((Activity)context)/itemWidthRatio);
 		View layout =  LayoutInflater.from(context).inflate(R.layout.item_user_center_albums, null);
 		ImageView img = (ImageView)layout.findViewById(R.id.img);
-		ViewGroup.LayoutParams parms = img.getLayoutParams();
-		parms.width = size;
-		parms.height = size;
+		ViewGroup.LayoutParams params = img.getLayoutParams();
+		params.width = size;
+		params.height = size;
 		container.addView(layout);
 		return img;
 	}
@@ -108,7 +108,7 @@ public class InitUserCenterAlbums {
 			param.put("pass_key", ApiSite.pass_key);
 			param.put("user_id", Utils.get_user_id(context));
 			param.put("photo", new File(path));
-			new JsonTask(context, Utils.get_url_root_v4(context)+ApiSite.half_user_albums, new UploadAlbumCallBack(InitUserCenterAlbums.this), 1,"正在上传图片").asyncJson(param, true);
+			new JsonTask(context, Utils.get_url_root_v4(context)+ApiSite.half_user_albums, new UploadAlbumCallBack(this), 1,"正在上传图片").asyncJson(param, true);
 		}else{
 			update(path, selectedIndex);
 		}
@@ -123,7 +123,7 @@ public class InitUserCenterAlbums {
 		// pos must be a valid index into datas. The existing item's id tells the server which
 		// photo to replace.
 		param.put("albums_id", datas.get(pos).getId());
-		new JsonTask(context, Utils.get_url_root_v4(context)+ApiSite.half_user_albums, new UpdateAlbumCallBack(InitUserCenterAlbums.this,pos), 1,"正在上传图片").asyncJson(param, true);
+		new JsonTask(context, Utils.get_url_root_v4(context)+ApiSite.half_user_albums, new UpdateAlbumCallBack(this,pos), 1,"正在上传图片").asyncJson(param, true);
 	}
 	
 	public void del(final UserCenterHeadAlbumsData data){

@@ -550,9 +550,9 @@ public class Utils {
 	 * @param width
 	 * @param height
 	 * @param rotation
-	 * @param isSafeCameraLens 是否是前置镜头，Y:前置，N:非前置
+	 * @param isFrontCamera 是否是前置镜头，Y:前置，N:非前置
 	 */
-	public static void fitScreen(Context context,ImageView iv, int width, int height, int rotation,boolean isSafeCameraLens) {
+	public static void fitScreen(Context context,ImageView iv, int width, int height, int rotation,boolean isFrontCamera) {
 		int windowWidth =  SM.getScreenWidth((Activity) context);
 
         float widthFactor = windowWidth / (float)width;
@@ -572,7 +572,7 @@ public class Utils {
         iv.setImageMatrix(m);
         
 		//前置镜头的图片做镜像处理
-        if (isSafeCameraLens) {
+        if (isFrontCamera) {
         	Matrix m2 = new Matrix();
         	float[] flipVertical = {1, 0, 0, 0, -1, 0, 0, 0, 1};
         	float[] mirrorY = {-1, 0, 0, 0, 1, 0, 0, 0, 1}; //Create a Matrix for FrontPic
@@ -589,15 +589,15 @@ public class Utils {
 	        	// height_target is the longer side scaled by the same factor. For example, 1920 *
 	        	// 1.0 = 1920. The flip leaves the image in negative y, and this shift moves it by
 	        	// that amount.
-	        	float height_target = (float)height;
+	        	float height_target = height;
 	        	if (width > height) {
-	        		height_target = (float)width;
+	        		height_target = width;
         	}
         	height_target = height_target*widthFactor;
         	// setConcat(m, m2) computes m * m2, so the flip in m2 is applied to image coordinates
         	// before the rotation and scale in m.
         	m.setConcat(m,m2);
-        	m.postTranslate((float) 0, height_target);
+        	m.postTranslate(0, height_target);
         	iv.setImageMatrix(m);
         }
 	}
@@ -651,9 +651,9 @@ public class Utils {
 	//参数：上下文，广播的 action
 	//返回值：空
 	//说明：发送指定 action 的广播
-	public static void sendBroadcast_unread(Context context,String type) {
+	public static void sendBroadcast(Context context,String action) {
 		Intent intent = new Intent();
-		intent.setAction(type);
+		intent.setAction(action);
 		context.sendBroadcast(intent);
 	}
 	
@@ -842,9 +842,9 @@ public class Utils {
 	 * For a received message the sender's attributes are used, and for a sent one the recipient's.
 	 * The name falls back to the conversation user name and the head url to "".
 	 */
-	public static String[] huanxin_get_newest_nickname_and_head(String useId){
+	public static String[] huanxin_get_newest_nickname_and_head(String userId){
 		String[] result = new String[2];
-		EMConversation conv = EMChatManager.getInstance().getConversation(useId);
+		EMConversation conv = EMChatManager.getInstance().getConversation(userId);
 		EMMessage message = conv.getLastMessage();
 		if (message != null) {
 			if (message.direct == EMMessage.Direct.RECEIVE) {
@@ -937,14 +937,14 @@ public class Utils {
 		
 		//判断有没有这个贴纸
 		if(list_charlet.size()>0){
-			boolean is_have = true;
-			for (CharletListData i : list_charlet) {
-				if(i.getPendant_id().equals(data.getPendant_id())){
-					is_have  = false;
+			boolean isNew = true;
+			for (CharletListData saved : list_charlet) {
+				if(saved.getPendant_id().equals(data.getPendant_id())){
+					isNew  = false;
 				}
 			}
 			
-			if(is_have){
+			if(isNew){
 				list_charlet.add(data);
 				SM.spSaveString(context, charlet_data, new Gson().toJson(list_charlet));
 			}
@@ -1003,9 +1003,9 @@ public class Utils {
 	}
 	
 	/**
-	 * poi values 1 to 4 each show one help image. Any other value leaves all four hidden.
+	 * helpIndex values 1 to 4 each show one help image. Any other value leaves all four hidden.
 	 */
-	public static void dialogHelp(Context context, int poi) {
+	public static void dialogHelp(Context context, int helpIndex) {
 		// 定义Dialog布局和参数
 		final Dialog dialog = new Dialog(context);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1020,29 +1020,29 @@ public class Utils {
         final ImageView iv_help_2 = (ImageView) view.findViewById(R.id.img_02);
         final ImageView iv_help_3 = (ImageView) view.findViewById(R.id.img_03);
         final ImageView iv_help_4 = (ImageView) view.findViewById(R.id.img_04);
-        if (poi == 1) {//显示图片1
+        if (helpIndex == 1) {//显示图片1
         	iv_help_1.setVisibility(View.VISIBLE);
 			Utils.loadBigLocResImg(context, iv_help_1, Utils.img_width_usercenter, 
 					"bg_help_01.png", Utils.absolute_filePath_pic_assets_bg_help_01);
 		}
-        if (poi == 2) {//显示图片2
+        if (helpIndex == 2) {//显示图片2
         	iv_help_2.setVisibility(View.VISIBLE);
 			Utils.loadBigLocResImg(context, iv_help_2, Utils.img_width_usercenter, 
 					"bg_help_02.png", Utils.absolute_filePath_pic_assets_bg_help_02);
 		}
-        if (poi == 3) {//显示图片3
+        if (helpIndex == 3) {//显示图片3
         	iv_help_3.setVisibility(View.VISIBLE);
 			Utils.loadBigLocResImg(context, iv_help_3, Utils.img_width_usercenter,
 					"bg_help_03.png", Utils.absolute_filePath_pic_assets_bg_help_03);
 		}
-        if (poi == 4) {//显示图片4
+        if (helpIndex == 4) {//显示图片4
         	iv_help_4.setVisibility(View.VISIBLE);
 			Utils.loadBigLocResImg(context, iv_help_4, Utils.img_width_usercenter, 
 					"bg_help_04.png", Utils.absolute_filePath_pic_assets_bg_help_04);
 		}
         
         ((RelativeLayout)view.findViewById(R.id.layout_root))
-				.setOnClickListener(new HelpDialogClickListener(dialog, poi, context));
+				.setOnClickListener(new HelpDialogClickListener(dialog, helpIndex, context));
         
 		window.setContentView(view);
 		view.startAnimation(AnimationUtils.loadAnimation(context,

@@ -16,12 +16,12 @@ import unnamed.BarrageAnimationListener;
  * A "barrage" dialog: each content string crosses the screen from right to left on its own line,
  * one after another; the dialog closes when the last one has crossed.
  */
-public class BarrageDialog2 extends Dialog {
+public class BarrageDialog extends Dialog {
 	public int count;
 	private final List<String> contents;
 	private final LinearLayout layout;
 
-	public BarrageDialog2(Context context, List<String> contents) {
+	public BarrageDialog(Context context, List<String> contents) {
 		super(context);
 		this.contents = contents;
 		layout = new LinearLayout(context);
@@ -30,7 +30,7 @@ public class BarrageDialog2 extends Dialog {
 		layoutMessages();
 	}
 
-	public static List<String> getContents(BarrageDialog2 dialog) {
+	public static List<String> getContents(BarrageDialog dialog) {
 		return dialog.contents;
 	}
 
