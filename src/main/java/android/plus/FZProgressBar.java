@@ -47,31 +47,31 @@ public class FZProgressBar extends LinearLayout {
 		handler.post(new ProgressBarAnimator(this));
 	}
 
-	public static int step(FZProgressBar b) {
-		return b.step;
+	public static int step(FZProgressBar bar) {
+		return bar.step;
 	}
 
-	public static int barHeight(FZProgressBar b) {
-		return b.barHeight;
+	public static int barHeight(FZProgressBar bar) {
+		return bar.barHeight;
 	}
 
-	public static View barView(FZProgressBar b) {
-		return b.barView;
+	public static View barView(FZProgressBar bar) {
+		return bar.barView;
 	}
 
-	public static int maxWidth(FZProgressBar b) {
-		return b.maxWidth;
+	public static int maxWidth(FZProgressBar bar) {
+		return bar.maxWidth;
 	}
 
-	public static Handler handler(FZProgressBar b) {
-		return b.handler;
+	public static Handler handler(FZProgressBar bar) {
+		return bar.handler;
 	}
 
-	public static long delay(FZProgressBar b) {
-		return b.delay;
+	public static long delay(FZProgressBar bar) {
+		return bar.delay;
 	}
 
-	public static Runnable finishRunnable(FZProgressBar b) {
-		return b.finishRunnable;
+	public static Runnable finishRunnable(FZProgressBar bar) {
+		return bar.finishRunnable;
 	}
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 /**
  * A square pair picture: the kept half of the left photo beside the right photo, placed by the
  * shape code ("0" right photo on the right, "1" at the bottom, "2" on the left, "3" at the top).
- * An empty right path leaves its half blank. n is the load width of the photos (0 = full size).
+ * An empty right path leaves its half blank. size is the load width of the photos (0 = full size).
  */
 public class HalfShapeView extends LinearLayout {
 	private final ImageView firstView, secondView;
@@ -35,15 +35,15 @@ public class HalfShapeView extends LinearLayout {
 		super.onMeasure(size, size);
 	}
 
-	public void showView(String shapeType, String leftPath, String rightPath, int n) {
-		show(shapeType, leftPath, rightPath, n, false);
+	public void showView(String shapeType, String leftPath, String rightPath, int size) {
+		show(shapeType, leftPath, rightPath, size, false);
 	}
 
-	public void showViewWithLeftPhotoIsHalf(String shapeType, String leftUrl, String rightPath, int n) {
-		show(shapeType, leftUrl, rightPath, n, true);
+	public void showViewWithLeftPhotoIsHalf(String shapeType, String leftUrl, String rightPath, int size) {
+		show(shapeType, leftUrl, rightPath, size, true);
 	}
 
-	private void show(String shapeType, String leftPath, String rightPath, int n, boolean leftIsHalf) {
+	private void show(String shapeType, String leftPath, String rightPath, int size, boolean leftIsHalf) {
 		int type = Integer.parseInt(shapeType.trim());
 		boolean horizontal = type == 0 || type == 2;
 		setOrientation(horizontal ? HORIZONTAL : VERTICAL);
@@ -54,13 +54,13 @@ public class HalfShapeView extends LinearLayout {
 		ImageView leftView = type < 2 ? firstView : secondView;
 		ImageView rightView = type < 2 ? secondView : firstView;
 		if (leftIsHalf) {
-			ImageLoadUtil.show(getContext(), leftPath, leftView, n);
+			ImageLoadUtil.show(getContext(), leftPath, leftView, size);
 		} else {
 			ImageLoadUtil.showHalf(getContext(), leftPath, leftView, type);
 		}
 		rightView.setImageDrawable(null);
 		if (rightPath != null && !rightPath.equals("")) {
-			ImageLoadUtil.show(getContext(), rightPath, rightView, n);
+			ImageLoadUtil.show(getContext(), rightPath, rightView, size);
 		}
 	}
 }

@@ -478,11 +478,11 @@ public class Utils {
 		case take_photo_action_create_left_with_topic:
 			isCreateLeft = true;
 			/**	发起话题，分类类型 */
-			String buildMarkSelectedDataClasstype = params[0];
+			String topicClassType = params[0];
 			/**	发起话题，话题id */
-			String buildMarkSelectedDataTopicId = params[1];
-			SM.spSaveString(context, Utils.classType, buildMarkSelectedDataClasstype);
-			SM.spSaveString(context, Utils.topic_id, buildMarkSelectedDataTopicId);
+			String topicId = params[1];
+			SM.spSaveString(context, Utils.classType, topicClassType);
+			SM.spSaveString(context, Utils.topic_id, topicId);
 			break;
 		case take_photo_action_create_left_with_buildmark:
 			isCreateLeft = true;

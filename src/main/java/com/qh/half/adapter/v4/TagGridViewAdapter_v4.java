@@ -2,6 +2,7 @@ package com.qh.half.adapter.v4;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.plus.ImageLoadUtil;
 import android.plus.RoundImageView;
 import android.plus.SM;
@@ -105,8 +106,8 @@ public class TagGridViewAdapter_v4 extends BaseAdapter {
 
 		ImageLoadUtil.show(context, data.getLeft_photo_user_head(),
 				holder.headView,100);
-		// Colour 0 is fully transparent, which clears any background left on a recycled cell.
-		holder.picView.setBackgroundColor(0);
+		// A transparent background clears any background left on a recycled cell.
+		holder.picView.setBackgroundColor(Color.TRANSPARENT);
 		ImageLoadUtil
 				.show(context, data.getLeft_photo_url(), holder.picView,200);
 		// Any value other than "1" uses the sex_0 icon. A null sex or distance throws here.
