@@ -183,7 +183,7 @@ public class CharletGridViewAdapter extends BaseAdapter {
         // Hides the platform title divider if one exists. getIdentifier yields 0 for an unknown
         // name and findViewById then returns null. Any exception is only logged, so the dialog is
         // still shown.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             try {
                 int dividerId = context.getResources().getIdentifier("android:id/titleDivider", null, null);
                 View divider = dialog.findViewById(dividerId);

@@ -141,7 +141,7 @@ public class InitUserCenterAlbums {
 		window.setContentView(view);
 		view.startAnimation(AnimationUtils.loadAnimation(context,R.anim.umeng_socialize_shareboard_animation_in));
 		dialog.setCancelable(true);
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			try {
 				// The title divider is looked up by name. When it is absent, the null check skips
 				// it, and any error is only logged so the dialog still shows.
@@ -209,7 +209,7 @@ public class InitUserCenterAlbums {
 		window.setContentView(view);
 		view.startAnimation(AnimationUtils.loadAnimation(context,R.anim.umeng_socialize_shareboard_animation_in));
 		dialog.setCancelable(true);
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			try {
 				int dividerId = context.getResources().getIdentifier("android:id/titleDivider", null,null);
 				View divider = dialog.findViewById(dividerId);

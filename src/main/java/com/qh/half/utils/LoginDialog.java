@@ -90,7 +90,7 @@ public class LoginDialog {
 			window.setContentView(view);
 			view.startAnimation(AnimationUtils.loadAnimation(context,R.anim.umeng_socialize_shareboard_animation_in));
 			dialog.setCancelable(true);
-			if (Build.VERSION.SDK_INT >= 14) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				try {
 					int dividerId = context.getResources().getIdentifier("android:id/titleDivider", null,null);
 					View divider = dialog.findViewById(dividerId);

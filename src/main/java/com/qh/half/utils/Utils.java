@@ -988,7 +988,7 @@ public class Utils {
 		dialog.setCancelable(true);
 		// getIdentifier returns 0 when the id is absent. The null check and the catch block
 		// together keep a missing divider from stopping the dialog.
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			try {
 				int dividerId = context.getResources().getIdentifier("android:id/titleDivider", null, null);
 				View divider = dialog.findViewById(dividerId);
@@ -1048,7 +1048,7 @@ public class Utils {
 		view.startAnimation(AnimationUtils.loadAnimation(context,
 				R.anim.umeng_socialize_shareboard_animation_in));// 设置动画效果
 		dialog.setCancelable(true);
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			try {
 				int dividerId = context.getResources().getIdentifier("android:id/titleDivider", null, null);
 				View divider = dialog.findViewById(dividerId);
