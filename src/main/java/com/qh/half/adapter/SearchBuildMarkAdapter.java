@@ -21,7 +21,6 @@ import unnamed.BuildMarkSelectListener;
  * 搜索地标的adapter
  */ 
 public class SearchBuildMarkAdapter extends BaseAdapter {
-	@SuppressWarnings("unused")
 	private Context context;// 运行上下文
 	private List<SearchBuildMarkData> datas; // 集合数据
 	private int page=1;// 当前页 

@@ -20,7 +20,6 @@ import unnamed.SearchPicClickListener;
  * 
  */ 
 public class SearchPicAdapter extends BaseAdapter {
-	@SuppressWarnings("unused")
 	private Context context;// 运行上下文
 	private List<SearchPicData> datas;// 集合数据
 	private int page=1;// 当前页
