@@ -140,7 +140,7 @@ public class CharletGridViewAdapter extends BaseAdapter {
      * Shows a centred, cancelable dialog with the item's large view, its series and collect/use
      * buttons. The use button goes to CharletSelectListener, which also receives the dialog.
      */
-    public void BigCharletdialog(CharletListData charletListData) {
+    public void showBigCharletDialog(CharletListData charletListData) {
         final Dialog dialog = new Dialog(context);
         // This must run before the content view is set, because requesting a window feature after
         // content is added throws.
@@ -183,7 +183,7 @@ public class CharletGridViewAdapter extends BaseAdapter {
         // Hides the platform title divider if one exists. getIdentifier yields 0 for an unknown
         // name and findViewById then returns null. Any exception is only logged, so the dialog is
         // still shown.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             try {
                 int dividerId = context.getResources().getIdentifier("android:id/titleDivider", null, null);
                 View divider = dialog.findViewById(dividerId);
