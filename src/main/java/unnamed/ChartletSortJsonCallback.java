@@ -58,7 +58,7 @@ public class ChartletSortJsonCallback implements JsonTask.JsonCallBack {
 						activity.titleView.setTag(list.get(index).getPendant_group_id());
 						// Every item shares the whole list; the listener only checks that it is
 						// not empty.
-						activity.titleView.setOnClickListener(new ChartletSortClickListener(this, list));
+						activity.titleView.setOnClickListener(new ChartletSortTabClickListener(this, list));
 					}
 					// Page 1 makes the first list response replace the grid data rather than
 					// append to it.

@@ -29,7 +29,7 @@ public class TakePhotoTagSearchJsonCallback implements JsonTask.JsonCallBack {
             if (object.getString("result").equals("1")) {
                 Gson gson = new Gson();
                 ArrayList<UtagData> itemlist = gson
-                        .fromJson(object.getJSONObject("data").getString("list"), new UtagListTypeToken2(this).getType());
+                        .fromJson(object.getJSONObject("data").getString("list"), new TagSearchUtagListTypeToken(this).getType());
                 // A null or empty result leaves the old list in place and only notifies the
                 // adapter.
                 if (itemlist != null && itemlist.size() > 0) {

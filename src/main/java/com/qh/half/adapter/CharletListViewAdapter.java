@@ -14,10 +14,10 @@ import com.qh.imin.R;
 
 import java.util.List;
 
-import unnamed.CharletSortClickListener;
+import unnamed.CharletSortRowClickListener;
 
 /**
- * One text row per CharletSortData. Taps go to CharletSortClickListener, which gets this adapter
+ * One text row per CharletSortData. Taps go to CharletSortRowClickListener, which gets this adapter
  * and through it the updataListener.
  */
 public class CharletListViewAdapter extends BaseAdapter {
@@ -96,7 +96,7 @@ public class CharletListViewAdapter extends BaseAdapter {
 
         // The listener sits on the text view rather than the row. It is replaced on each bind so
         // it always carries the current item.
-        holder.textView.setOnClickListener(new CharletSortClickListener(this, charletSortData));
+        holder.textView.setOnClickListener(new CharletSortRowClickListener(this, charletSortData));
 
         return convertView;
     }

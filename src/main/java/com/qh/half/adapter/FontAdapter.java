@@ -18,7 +18,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DismissDialogListener2;
+import unnamed.FontDownloadCancelListener;
 import unnamed.FontClickListener;
 import unnamed.FontDownloadDialogListener;
 
@@ -138,7 +138,7 @@ public class FontAdapter extends BaseAdapter {
 
     /**
      * Asks for confirmation. Yes starts FontDownloadDialogListener with this font, no goes to
-     * DismissDialogListener2, and back also dismisses because the dialog is cancelable.
+     * FontDownloadCancelListener, and back also dismisses because the dialog is cancelable.
      */
     public void showDownloadDialog(final FontData fontData) {
 
@@ -146,7 +146,7 @@ public class FontAdapter extends BaseAdapter {
         builder.setMessage("确定下载该字体？");
         builder.setCancelable(true);
         builder.setPositiveButton(context.getResources().getString(R.string.yes), new FontDownloadDialogListener(this, fontData));
-        builder.setNegativeButton(context.getResources().getString(R.string.no), new DismissDialogListener2(this));
+        builder.setNegativeButton(context.getResources().getString(R.string.no), new FontDownloadCancelListener(this));
         builder.show();
     }
 }

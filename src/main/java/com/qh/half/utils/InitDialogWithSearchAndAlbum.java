@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.qh.imin.R;
 
-import unnamed.DismissDialogClickListener3;
+import unnamed.SearchAlbumCancelClickListener;
 import unnamed.SearchDownloadClickListener;
 
 /**
@@ -25,7 +25,7 @@ public class InitDialogWithSearchAndAlbum {
 		Dialog dialog = new Dialog(context, R.style.msg_dialog);
 		View view = LayoutInflater.from(context).inflate(R.layout.view_dialog_with_search_album, null);
 		ImageLoadUtil.show(context, path, (ImageView) view.findViewById(R.id.img));
-		view.findViewById(R.id.txt_cancel).setOnClickListener(new DismissDialogClickListener3(this, dialog));
+		view.findViewById(R.id.txt_cancel).setOnClickListener(new SearchAlbumCancelClickListener(this, dialog));
 		view.findViewById(R.id.txt_ok).setOnClickListener(new SearchDownloadClickListener(this, dialog, context, path, isDownload));
 		dialog.setContentView(view);
 		dialog.show();

@@ -54,8 +54,7 @@ import unnamed.AlbumScrollStopListener;
 import unnamed.SearchPicScrollStopListener;
 import unnamed.BlurImageCallback;
 import unnamed.CharletListTypeToken;
-import unnamed.CharletListTypeTokenCopy;
-import unnamed.DismissDialogClickListener4;
+import unnamed.DismissMessageDialogListener;
 import unnamed.HelpDialogClickListener;
 
 public class Utils {
@@ -961,7 +960,7 @@ public class Utils {
 		 * 恢复list 缓存
 		 */
 		if (!SM.spLoadString(context, charlet_data).equals("no_value")) {
-			list_charlet = new Gson().fromJson(SM.spLoadString(context, charlet_data), new CharletListTypeTokenCopy().getType());
+			list_charlet = new Gson().fromJson(SM.spLoadString(context, charlet_data), new CharletListTypeToken().getType());
 		}
 		return list_charlet;
 	}
@@ -981,7 +980,7 @@ public class Utils {
 
 		((TextView) view.findViewById(R.id.txt_msg)).setText(text);
 		((Button) view.findViewById(R.id.btn_enter))
-				.setOnClickListener(new DismissDialogClickListener4(dialog));
+				.setOnClickListener(new DismissMessageDialogListener(dialog));
 		window.setContentView(view);
 		view.startAnimation(AnimationUtils.loadAnimation(context,
 				R.anim.umeng_socialize_shareboard_animation_in));// 设置动画效果

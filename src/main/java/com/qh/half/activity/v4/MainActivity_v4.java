@@ -64,7 +64,7 @@ import unnamed.MainListCallback;
 import unnamed.MainLocationListener;
 import unnamed.MainLoginDialogCallback;
 import unnamed.MainReloadReceiver;
-import unnamed.MessageAckReceiver2;
+import unnamed.MainMessageAckReceiver;
 import unnamed.PassthroughReceiver;
 import unnamed.ShareInfoCallback;
 import unnamed.TagAliasResultCallback;
@@ -113,7 +113,7 @@ public class MainActivity_v4 extends HuanXinBaseActivity implements View.OnClick
 
 
 
-	private BroadcastReceiver				loginReceiver		= new MessageAckReceiver2(MainActivity_v4.this);
+	private BroadcastReceiver				loginReceiver		= new MainMessageAckReceiver(MainActivity_v4.this);
 
 
 	// 推送

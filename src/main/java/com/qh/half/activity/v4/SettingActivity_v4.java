@@ -35,7 +35,7 @@ import java.io.File;
 
 import unnamed.BoyCheckedChangeListener;
 import unnamed.ClearCacheClickListener;
-import unnamed.DismissDialogClickListener2;
+import unnamed.ExitCancelListener;
 import unnamed.DismissSettingDialogClickListener;
 import unnamed.ExitConfirmListener;
 import unnamed.GirlCheckedChangeListener;
@@ -191,7 +191,7 @@ public class SettingActivity_v4 extends Activity implements View.OnClickListener
 		TextView txt_cancel = (TextView) view.findViewById(R.id.txt_cancel);
 		txt_title.setText("确定要退出当前账号吗？");
 		txt_01.setOnClickListener(new ExitConfirmListener(this, dialog));
-		txt_cancel.setOnClickListener(new DismissDialogClickListener2(this,
+		txt_cancel.setOnClickListener(new ExitCancelListener(this,
 				dialog));
 		window.setContentView(view);
 		Animation animation = AnimationUtils.loadAnimation(context,

@@ -34,7 +34,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.PhotoPageChangeListener2;
+import unnamed.UserCenterPageChangeListener;
 import unnamed.ScrollToTopRunnable;
 import unnamed.UserCenterHandler;
 import unnamed.UserCenterJsonCallback;
@@ -225,7 +225,7 @@ public class UserCenterActivity_v4 extends Activity implements View.OnClickListe
 			photoNumText.setVisibility(View.GONE);
 			ImageLoadUtil.show(context, defaultImage, backgroundImage);
 		}
-		viewPager.setOnPageChangeListener(new PhotoPageChangeListener2(UserCenterActivity_v4.this, photoListTmp, photoNum));
+		viewPager.setOnPageChangeListener(new UserCenterPageChangeListener(UserCenterActivity_v4.this, photoListTmp, photoNum));
 	}
 
 	/**

@@ -9,12 +9,12 @@ import com.qh.imin.R;
 
 import java.util.ArrayList;
 
-class ChartletSortClickListener implements View.OnClickListener {
+class ChartletSortTabClickListener implements View.OnClickListener {
 
 	private final ArrayList<CharletSortData> list;
 	final ChartletSortJsonCallback parent;
 
-	ChartletSortClickListener(ChartletSortJsonCallback parent, ArrayList<CharletSortData> list) {
+	ChartletSortTabClickListener(ChartletSortJsonCallback parent, ArrayList<CharletSortData> list) {
 		this.parent = parent;
 		this.list = list;
 	}

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.qh.half.adapter.FontAdapter;
 
-public class DismissDialogListener2 implements android.content.DialogInterface.OnClickListener {
+public class FontDownloadCancelListener implements android.content.DialogInterface.OnClickListener {
 
 	final FontAdapter adapter;
 
-	public DismissDialogListener2(FontAdapter adapter) {
+	public FontDownloadCancelListener(FontAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.qh.half.utils.InitDialogWithSearchAndAlbum;
 
-public  class DismissDialogClickListener3 implements View.OnClickListener {
+public  class SearchAlbumCancelClickListener implements View.OnClickListener {
     final InitDialogWithSearchAndAlbum album;
     private final Dialog dialog;
 
-    public DismissDialogClickListener3(InitDialogWithSearchAndAlbum initDialogWithSearchAndAlbum, Dialog dialog) {
+    public SearchAlbumCancelClickListener(InitDialogWithSearchAndAlbum initDialogWithSearchAndAlbum, Dialog dialog) {
         this.album = initDialogWithSearchAndAlbum;
         this.dialog = dialog;
     }

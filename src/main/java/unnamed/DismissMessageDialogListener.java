@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Dismisses the dialog on click. A null dialog or one that is not showing is ignored.
  */
-public class DismissDialogClickListener4 implements View.OnClickListener {
+public class DismissMessageDialogListener implements View.OnClickListener {
 
 	private final Dialog dialog;
 	
-	public DismissDialogClickListener4(Dialog dialog) {
+	public DismissMessageDialogListener(Dialog dialog) {
 		super();
 		this.dialog = dialog;
 	}

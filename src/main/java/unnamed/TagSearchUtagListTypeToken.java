@@ -8,10 +8,10 @@ import java.util.ArrayList;
 /**
  * Carries the generic list type for Gson. The owner field is not read here.
  */
-class UtagListTypeToken2 extends TypeToken<ArrayList<UtagData>> {
+class TagSearchUtagListTypeToken extends TypeToken<ArrayList<UtagData>> {
     final TakePhotoTagSearchJsonCallback owner;
 
-    UtagListTypeToken2(TakePhotoTagSearchJsonCallback takePhotoTagSearchJsonCallback) {
+    TagSearchUtagListTypeToken(TakePhotoTagSearchJsonCallback takePhotoTagSearchJsonCallback) {
         owner = takePhotoTagSearchJsonCallback;
     }
 }

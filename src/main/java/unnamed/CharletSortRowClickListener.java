@@ -6,12 +6,12 @@ import com.qh.half.adapter.CharletListViewAdapter;
 import com.qh.half.model.CharletSortData;
 import com.qh.imin.R;
 
-public class CharletSortClickListener implements android.view.View.OnClickListener {
+public class CharletSortRowClickListener implements android.view.View.OnClickListener {
 
 	final CharletListViewAdapter adapter;
 	private final CharletSortData data;
 
-	public CharletSortClickListener(CharletListViewAdapter adapter, CharletSortData data) {
+	public CharletSortRowClickListener(CharletListViewAdapter adapter, CharletSortData data) {
 		this.adapter = adapter;
 		this.data = data;
 	}

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Updates the caption and counter as the user swipes photos.
  */
-public class PhotoPageChangeListener2 implements ViewPager.OnPageChangeListener {
+public class UserCenterPageChangeListener implements ViewPager.OnPageChangeListener {
     final UserCenterActivity_v4 activity;
     /**
      * Raw list. Each item must be a PhotoDetailLeftData, or the casts below throw.
@@ -18,7 +18,7 @@ public class PhotoPageChangeListener2 implements ViewPager.OnPageChangeListener 
     private final ArrayList photos;
     private final String pageCount;
 
-    public PhotoPageChangeListener2(UserCenterActivity_v4 activity, ArrayList photos, String pageCount) {
+    public UserCenterPageChangeListener(UserCenterActivity_v4 activity, ArrayList photos, String pageCount) {
         this.activity = activity;
         this.photos = photos;
         this.pageCount = pageCount;

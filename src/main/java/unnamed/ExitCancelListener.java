@@ -8,11 +8,11 @@ import com.qh.half.activity.v4.SettingActivity_v4;
 /**
  * Click handler that closes the given dialog. The activity reference is stored but not read here.
  */
-public class DismissDialogClickListener2 implements View.OnClickListener {
+public class ExitCancelListener implements View.OnClickListener {
     final SettingActivity_v4 activity;
     private final Dialog dialog;
 
-    public DismissDialogClickListener2(SettingActivity_v4 activity, Dialog dialog) {
+    public ExitCancelListener(SettingActivity_v4 activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

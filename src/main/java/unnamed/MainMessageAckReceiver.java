@@ -10,10 +10,10 @@ import com.easemob.chat.EMMessage;
 import com.qh.half.activity.HuanXinChatActivity;
 import com.qh.half.activity.v4.MainActivity_v4;
 
-public class MessageAckReceiver2 extends BroadcastReceiver {
+public class MainMessageAckReceiver extends BroadcastReceiver {
     final MainActivity_v4 activity;
 
-    public MessageAckReceiver2(MainActivity_v4 activity) {
+    public MainMessageAckReceiver(MainActivity_v4 activity) {
         this.activity = activity;
     }
 
