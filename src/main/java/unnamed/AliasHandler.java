@@ -10,8 +10,8 @@ import com.qh.half.activity.v4.MainActivity_v4;
 public class AliasHandler extends Handler {
     final MainActivity_v4 activity;
 
-    public AliasHandler(MainActivity_v4 oes){
-        activity = oes;
+    public AliasHandler(MainActivity_v4 activity){
+        this.activity = activity;
     }
 
     @Override

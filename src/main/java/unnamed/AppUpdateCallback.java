@@ -11,8 +11,8 @@ import org.json.JSONObject;
 public class AppUpdateCallback implements JsonTask.JsonCallBack {
     final MainActivity_v4 activity;
 
-    public AppUpdateCallback(MainActivity_v4 oes) {
-        activity = oes;
+    public AppUpdateCallback(MainActivity_v4 activity) {
+        this.activity = activity;
     }
 
     @Override

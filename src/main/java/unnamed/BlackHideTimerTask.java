@@ -10,8 +10,8 @@ import java.util.TimerTask;
 public class BlackHideTimerTask extends TimerTask {
     final MainActivity_v4 activity;
 
-    public BlackHideTimerTask(MainActivity_v4 oes){
-        activity = oes;
+    public BlackHideTimerTask(MainActivity_v4 activity){
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ public class DismissDialogClickListener implements View.OnClickListener {
 
     private final Dialog dialog;
 
-    public DismissDialogClickListener(PhotoDetailActivity_v4 oes, Dialog dlg) {
-        activity = oes;
+    public DismissDialogClickListener(PhotoDetailActivity_v4 activity, Dialog dlg) {
+        this.activity = activity;
         dialog = dlg;
     }
 

@@ -7,8 +7,8 @@ import com.qh.half.activity.v4.PhotoDetailActivity_v4;
 public class DismissMoreDialogListener implements View.OnClickListener {
     final PhotoDetailActivity_v4 activity;
 
-    public DismissMoreDialogListener(PhotoDetailActivity_v4 oes){
-        activity = oes;
+    public DismissMoreDialogListener(PhotoDetailActivity_v4 activity){
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ public class DismissReportDialogListener implements View.OnClickListener {
 
     private final Dialog dialog;
 
-    public DismissReportDialogListener(PhotoDetailActivity_v4 oes, Dialog d) {
-        activity = oes;
+    public DismissReportDialogListener(PhotoDetailActivity_v4 activity, Dialog d) {
+        this.activity = activity;
         dialog = d;
     }
 

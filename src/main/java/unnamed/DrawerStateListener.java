@@ -8,8 +8,8 @@ import com.qh.half.activity.v4.MainActivity_v4;
 public class DrawerStateListener extends DrawerLayout.SimpleDrawerListener {
     final MainActivity_v4 activity;
 
-    public DrawerStateListener(MainActivity_v4 oes){
-        activity = oes;
+    public DrawerStateListener(MainActivity_v4 activity){
+        this.activity = activity;
     }
 
     @Override

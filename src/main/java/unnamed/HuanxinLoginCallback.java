@@ -13,8 +13,8 @@ import org.json.JSONObject;
 public class HuanxinLoginCallback implements JsonTask.JsonCallBack {
     final MainActivity_v4 activity;
 
-    public HuanxinLoginCallback(MainActivity_v4 oes) {
-        activity = oes;
+    public HuanxinLoginCallback(MainActivity_v4 activity) {
+        this.activity = activity;
     }
 
     @Override

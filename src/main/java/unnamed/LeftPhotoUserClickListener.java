@@ -10,8 +10,8 @@ import com.qh.half.utils.Utils;
 public class LeftPhotoUserClickListener implements View.OnClickListener {
     final PhotoDetailActivity_v4 activity;
 
-    public LeftPhotoUserClickListener(PhotoDetailActivity_v4 oes){
-        activity = oes;
+    public LeftPhotoUserClickListener(PhotoDetailActivity_v4 activity){
+        this.activity = activity;
     }
 
     @Override

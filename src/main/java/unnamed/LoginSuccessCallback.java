@@ -8,8 +8,8 @@ import com.qh.half.utils.LoginDialog;
 public class LoginSuccessCallback implements LoginDialog.LoginDialogCallback {
     final PhotoDetailActivity_v4 activity;
 
-    public LoginSuccessCallback(PhotoDetailActivity_v4 oes){
-        activity = oes;
+    public LoginSuccessCallback(PhotoDetailActivity_v4 activity){
+        this.activity = activity;
     }
 
     @Override

@@ -20,8 +20,8 @@ import org.json.JSONObject;
 public class MainListCallback implements JsonTask.JsonCallBack {
     final MainActivity_v4 activity;
 
-    public MainListCallback(MainActivity_v4 oes) {
-        activity = oes;
+    public MainListCallback(MainActivity_v4 activity) {
+        this.activity = activity;
     }
 
     @Override

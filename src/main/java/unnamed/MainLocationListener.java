@@ -9,8 +9,8 @@ import com.qh.half.activity.v4.MainActivity_v4;
 public class MainLocationListener implements HalfApplication.LocationListener {
     final MainActivity_v4 activity;
 
-    public MainLocationListener(MainActivity_v4 oes){
-        activity = oes;
+    public MainLocationListener(MainActivity_v4 activity){
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ import com.qh.half.utils.LoginDialog;
 public class MainLoginDialogCallback implements LoginDialog.LoginDialogCallback {
     final MainActivity_v4 activity;
 
-    public MainLoginDialogCallback(MainActivity_v4 oes){
-        activity = oes;
+    public MainLoginDialogCallback(MainActivity_v4 activity){
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.qh.half.activity.v4.MainActivity_v4;
 public class MainReloadReceiver extends BroadcastReceiver {
     final MainActivity_v4 activity;
 
-    public MainReloadReceiver(MainActivity_v4 oes){
-        activity = oes;
+    public MainReloadReceiver(MainActivity_v4 activity){
+        this.activity = activity;
     }
 
     @Override

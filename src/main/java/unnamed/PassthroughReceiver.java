@@ -13,8 +13,8 @@ import com.qh.imin.R;
 public class PassthroughReceiver extends BroadcastReceiver {
     final MainActivity_v4 activity;
 
-    public PassthroughReceiver(MainActivity_v4 oes){
-        activity = oes;
+    public PassthroughReceiver(MainActivity_v4 activity){
+        this.activity = activity;
     }
 
     @Override

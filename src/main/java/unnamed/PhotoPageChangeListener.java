@@ -9,8 +9,8 @@ import com.qh.half.model.PhotoDetailRightData;
 public class PhotoPageChangeListener implements ViewPager.OnPageChangeListener {
     final PhotoDetailActivity_v4 activity;
 
-    public PhotoPageChangeListener(PhotoDetailActivity_v4 oes){
-        activity = oes;
+    public PhotoPageChangeListener(PhotoDetailActivity_v4 activity){
+        this.activity = activity;
     }
 
     @Override

@@ -19,8 +19,8 @@ public class ReportUserClickListener implements View.OnClickListener {
     private final PhotoDetailLeftData leftData;
     private final Dialog dialog;
 
-    public ReportUserClickListener(PhotoDetailActivity_v4 oes, String typeReportType, PhotoDetailLeftData ptLeft, Dialog d) {
-        activity = oes;
+    public ReportUserClickListener(PhotoDetailActivity_v4 activity, String typeReportType, PhotoDetailLeftData ptLeft, Dialog d) {
+        this.activity = activity;
         reportType = typeReportType;
         leftData = ptLeft;
         dialog = d;

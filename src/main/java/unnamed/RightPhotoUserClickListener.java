@@ -13,8 +13,8 @@ public class RightPhotoUserClickListener implements View.OnClickListener {
 
     private final PhotoDetailRightData photoData;
 
-    public RightPhotoUserClickListener(PhotoDetailActivity_v4 oes, PhotoDetailRightData pdRight) {
-        activity = oes;
+    public RightPhotoUserClickListener(PhotoDetailActivity_v4 activity, PhotoDetailRightData pdRight) {
+        this.activity = activity;
         this.photoData = pdRight;
     }
 

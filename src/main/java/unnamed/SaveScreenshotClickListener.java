@@ -17,8 +17,8 @@ public class SaveScreenshotClickListener implements View.OnClickListener {
     private final Bitmap bitmap;
     private final Dialog dialog;
 
-    public SaveScreenshotClickListener(PhotoDetailActivity_v4 oes, Bitmap bitmap2, Dialog dialog2) {
-        activity = oes;
+    public SaveScreenshotClickListener(PhotoDetailActivity_v4 activity, Bitmap bitmap2, Dialog dialog2) {
+        this.activity = activity;
         bitmap = bitmap2;
         dialog = dialog2;
     }

@@ -11,8 +11,8 @@ import org.json.JSONObject;
 public class ShareInfoCallback implements JsonTask.JsonCallBack {
     final MainActivity_v4 activity;
 
-    public ShareInfoCallback(MainActivity_v4 oes){
-        activity = oes;
+    public ShareInfoCallback(MainActivity_v4 activity){
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import java.util.Set;
 public class TagAliasResultCallback implements TagAliasCallback {
     final MainActivity_v4 activity;
 
-    public TagAliasResultCallback(MainActivity_v4 oes){
-        activity = oes;
+    public TagAliasResultCallback(MainActivity_v4 activity){
+        this.activity = activity;
     }
 
     @Override

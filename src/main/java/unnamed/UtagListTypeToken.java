@@ -8,7 +8,7 @@ import java.util.ArrayList;
 class UtagListTypeToken extends TypeToken<ArrayList<UtagData>> {
     final MainListCallback owner;
 
-    UtagListTypeToken(MainListCallback mlCallback) {
-        owner = mlCallback;
+    UtagListTypeToken(MainListCallback callback) {
+        owner = callback;
     }
 }

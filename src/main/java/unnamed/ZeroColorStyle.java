@@ -8,8 +8,8 @@ import com.qh.half.activity.v4.PhotoDetailActivity_v4;
 public class ZeroColorStyle extends CharacterStyle {
     final PhotoDetailActivity_v4 activity;
 
-    public ZeroColorStyle(PhotoDetailActivity_v4 oes){
-        activity = oes;
+    public ZeroColorStyle(PhotoDetailActivity_v4 activity){
+        this.activity = activity;
     }
 
     @Override
