@@ -17,10 +17,9 @@ public class AlbumItemClickListener implements android.view.View.OnClickListener
 
 	@Override
 	public void onClick(View v) {
-		InitDialogWithSearchAndAlbum alb = new InitDialogWithSearchAndAlbum();
 		// The item is looked up at click time, so the position must still be valid in the
 		// adapter's current data.
-		alb.show(AlbumGridAdapter.contextOf(adapter), AlbumGridAdapter.datasOf(adapter).get(position), false);
+		new InitDialogWithSearchAndAlbum().show(AlbumGridAdapter.contextOf(adapter), AlbumGridAdapter.datasOf(adapter).get(position), false);
 	}
 
 }

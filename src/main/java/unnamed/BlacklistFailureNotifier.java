@@ -19,7 +19,7 @@ class BlacklistFailureNotifier implements Runnable {
 	public void run() {
 		progressDialog.dismiss();
 		Toast.makeText(task.activity.getApplicationContext(),
-				R.string.Move_into_blacklist_failure, 0)
+				R.string.Move_into_blacklist_failure, Toast.LENGTH_SHORT)
 				.show();
 	}
 

@@ -19,7 +19,7 @@ class BlacklistSuccessNotifier implements Runnable {
 	public void run() {
 		progressDialog.dismiss();
 		Toast.makeText(task.activity.getApplicationContext(),
-				R.string.Move_into_blacklist_success, 0)
+				R.string.Move_into_blacklist_success, Toast.LENGTH_SHORT)
 				.show();
 	}
 

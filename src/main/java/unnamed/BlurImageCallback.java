@@ -10,7 +10,6 @@ import com.qh.half.utils.Utils;
 import java.io.File;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
-import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageGaussianBlurFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
@@ -46,8 +45,7 @@ public class BlurImageCallback extends AjaxCallback<File> {
 			view.setImage(file);
 			// A larger blur size gives a stronger blur. requestRender then redraws the view with
 			// this filter.
-			GPUImageFilter mFilter = new GPUImageGaussianBlurFilter(10.0f);
-			view.setFilter(mFilter);
+			view.setFilter(new GPUImageGaussianBlurFilter(10.0f));
 			view.requestRender();
 			
 		} else Log4Trace.show("下载失败：" + url + ";" + status);

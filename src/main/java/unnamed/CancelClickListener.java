@@ -9,9 +9,9 @@ public  class CancelClickListener implements View.OnClickListener {
     final InitUserCenterAlbums albums;
     private final Dialog dialog;
 
-    public CancelClickListener(InitUserCenterAlbums initUserCenterAlbums, Dialog abumDialog) {
+    public CancelClickListener(InitUserCenterAlbums initUserCenterAlbums, Dialog dialog) {
         this.albums = initUserCenterAlbums;
-                this.dialog = abumDialog;
+                this.dialog = dialog;
     }
 
     /**

@@ -21,18 +21,18 @@ public class ChartletListJsonCallback implements JsonTask.JsonCallBack {
 	}
 
 	@Override
-	public void getJsonCallBack(int object, String json) {
-		// object is the request's group id. Replies for any group other than currentGroupId are
+	public void getJsonCallBack(int groupId, String json) {
+		// groupId is the request's group id. Replies for any group other than currentGroupId are
 		// dropped, so a late reply cannot fill the grid.
-		boolean flag = (String.valueOf(object).equals(activity.currentGroupId));
+		boolean isCurrentGroup = (String.valueOf(groupId).equals(activity.currentGroupId));
 		try {
-			if (flag) {
+			if (isCurrentGroup) {
 				activity.jsonData = new JSONObject(json);
 				String result = activity.jsonData.getString("result");
 				if (result.equals("1")) {
 					Gson gson = new Gson();
-					String adstr = activity.jsonData.getJSONObject("data").getString("list");
-					ArrayList<CharletListData> list = gson.fromJson(adstr, new ChartletListToken(this).getType());
+					String listJson = activity.jsonData.getJSONObject("data").getString("list");
+					ArrayList<CharletListData> list = gson.fromJson(listJson, new ChartletListToken(this).getType());
 					if (list != null) {
 						// Page 1 replaces the grid data, also with an empty list; later pages append.
 						if (activity.adapter.getPage() == 1) {

@@ -33,8 +33,8 @@ public class ChartletSortJsonCallback implements JsonTask.JsonCallBack {
 			String result = activity.jsonData.getString("result");
 			if (result.equals("1")) {
 				Gson gson = new Gson();
-				String adstr = activity.jsonData.getJSONObject("data").getString("list");
-				ArrayList<CharletSortData> list = gson.fromJson(adstr, new ChartletSortListToken(this).getType());
+				String listJson = activity.jsonData.getJSONObject("data").getString("list");
+				ArrayList<CharletSortData> list = gson.fromJson(listJson, new ChartletSortListToken(this).getType());
 				// Views are cleared before the list check, so an empty or missing list leaves the
 				// sort bar blank.
 				activity.sortLayout.removeAllViews();

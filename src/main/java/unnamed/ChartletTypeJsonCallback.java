@@ -34,8 +34,8 @@ public class ChartletTypeJsonCallback implements JsonTask.JsonCallBack {
 			// Only result "1" builds the type bar; any other result leaves the old views in place.
 			if (result.equals("1")) {
 				Gson gson = new Gson();
-				String adstr = activity.jsonData.getJSONObject("data").getString("list");
-				ArrayList<CharletTypeData> list = gson.fromJson(adstr, new ChartletTypeListToken(this).getType());
+				String listJson = activity.jsonData.getJSONObject("data").getString("list");
+				ArrayList<CharletTypeData> list = gson.fromJson(listJson, new ChartletTypeListToken(this).getType());
 				if (list != null && list.size() > 0) {
 					// Old views are cleared only when the new list has items.
 					activity.typeLayout.removeAllViews();

@@ -7,8 +7,7 @@ import com.qh.half.activity.v3.SystemMessageActivity;
 import com.qh.half.activity.v4.ChatListActivity_v4;
 
 /**
- * Opens SystemMessageActivity from the chat list. It does the same as
- * ChatListMessageClickListener.
+ * Opens SystemMessageActivity from the chat list (its header and its footer).
  */
 public class ChatListClickListener implements View.OnClickListener {
     final ChatListActivity_v4 activity;

@@ -21,8 +21,8 @@ public class ChooseSexCallBack implements JsonTask.JsonCallBack {
             JSONObject jsonObject = new JSONObject(json);
             if (jsonObject.getString("result").equals("1")) {
                 // "mm" fills the female count and "gg" the male count. Both are read as strings.
-                activity.girlNumView.setText(String.valueOf(jsonObject.getJSONObject("data").getString("mm")) + "名用户选择了女性");
-                activity.boyNumView.setText(String.valueOf(jsonObject.getJSONObject("data").getString("gg")) + "名用户选择了男性");
+                activity.girlNumView.setText(jsonObject.getJSONObject("data").getString("mm") + "名用户选择了女性");
+                activity.boyNumView.setText(jsonObject.getJSONObject("data").getString("gg") + "名用户选择了男性");
             } else {
                 SM.toast(activity.context, jsonObject.getString("msg"));
             }

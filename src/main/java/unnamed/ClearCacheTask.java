@@ -33,14 +33,12 @@ class ClearCacheTask extends AsyncTask<Void, Void, Boolean> {
     protected void onPreExecute() {
         // Posting defers the dialog until onPreExecute returns. It still runs on the main thread
         // before onPostExecute, which is posted later.
-        Handler mHandler = new Handler(listener.activity.getMainLooper());
-        mHandler.post(new ShowCacheProgressRunnable(this));
+        new Handler(listener.activity.getMainLooper()).post(new ShowCacheProgressRunnable(this));
     }
 
     protected Boolean deleteCache(Void... params) {
         File dir = new File("/sdcard/yiban/temp/");
-        SM mSM = new SM();
-        mSM.deleteFile(dir);
+        new SM().deleteFile(dir);
         // Always reports success. The outcome of the deletion is not checked.
         return true;
     }

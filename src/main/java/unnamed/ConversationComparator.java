@@ -17,8 +17,8 @@ public class ConversationComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object arg0, Object arg1) {
-        return compareConversations((EMConversation) arg0, (EMConversation) arg1);
+    public int compare(Object conversation1, Object conversation2) {
+        return compareConversations((EMConversation) conversation1, (EMConversation) conversation2);
     }
 
     public int compareConversations(EMConversation conversation1, EMConversation conversation2) {

@@ -31,10 +31,8 @@ class DeletePhotoCallback implements JsonTask.JsonCallBack {
 	@Override
 	public void getJsonCallBack(int id, String result) {
 		try {
-			JSONObject jsonobject;
-			jsonobject = new JSONObject(result);
-			String result_result = jsonobject.optString("result");
-			if ("1".equals(result_result)) {
+			JSONObject jsonobject = new JSONObject(result);
+			if ("1".equals(jsonobject.optString("result"))) {
 				SM.toast(parent.activity.context, "嘿，再创造一张更有趣的吧！");
 				if (dialog != null && dialog.isShowing()) {
 					dialog.dismiss();

@@ -46,8 +46,7 @@ public class DeletePhotoClickListener implements View.OnClickListener {
 		}
 		// The ApiSite paths are relative. For example, root + half_hidden_left gives the full URL.
 		url = Utils.get_url_root_v4(activity.context) + url;
-		JsonTask task = new JsonTask(activity.context, url, new DeletePhotoCallback(this, dialog, isLeft, photoData),
-				1);
-		task.asyncJson(params, true);
+		new JsonTask(activity.context, url, new DeletePhotoCallback(this, dialog, isLeft, photoData),
+				1).asyncJson(params, true);
 	}
 }

@@ -27,8 +27,8 @@ public class FontJsonCallback implements JsonTask.JsonCallBack {
 			String result = jsonData.getString("result");
 			if (result.equals("1")) {
 				Gson gson = new Gson();
-				String adstr = jsonData.getJSONObject("data").getString("list");
-				ArrayList<FontData> list = gson.fromJson(adstr, new FontListToken(this).getType());
+				String listJson = jsonData.getJSONObject("data").getString("list");
+				ArrayList<FontData> list = gson.fromJson(listJson, new FontListToken(this).getType());
 				for (FontData item : list) {
 					// Type "1" fonts get an "E_" prefix, so "Arial" is shown as "E_Arial".
 					if (item.getType().equals("1")) {

@@ -24,7 +24,6 @@ import java.util.Hashtable;
 import java.util.List;
 
 import unnamed.ChatListClickListener;
-import unnamed.ChatListMessageClickListener;
 import unnamed.ChatRefreshReceiver;
 import unnamed.ConversationComparator;
 
@@ -93,7 +92,7 @@ public class ChatListActivity_v4 extends Activity implements View.OnClickListene
 		headerView	= LayoutInflater.from(context).inflate(R.layout.row_chat_history_sys_msg_top, null);
 		footerView	= LayoutInflater.from(context).inflate(R.layout.row_chat_history_sys_msg_bottom, null);
 		headerView.setOnClickListener(new ChatListClickListener(ChatListActivity_v4.this));
-		footerView.setOnClickListener(new ChatListMessageClickListener(ChatListActivity_v4.this));
+		footerView.setOnClickListener(new ChatListClickListener(ChatListActivity_v4.this));
 		// Both rows are attached before setAdapter; the refresh() call that follows removes
 		// whichever one push_type_41 does not call for.
 		listView.addHeaderView(headerView);

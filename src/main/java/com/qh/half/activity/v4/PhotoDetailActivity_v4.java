@@ -58,7 +58,6 @@ import unnamed.ZeroColorStyle;
 import unnamed.SaveScreenshotClickListener;
 import unnamed.DismissDialogClickListener;
 import unnamed.DismissMoreDialogListener;
-import unnamed.DismissMoreDialogAltListener;
 import unnamed.ReportUserClickListener;
 import unnamed.DismissReportDialogListener;
 import unnamed.LoginSuccessCallback;
@@ -734,7 +733,7 @@ public class PhotoDetailActivity_v4 extends Activity implements OnClickListener 
 
 		// moreDialog is kept in a field so these dismiss listeners can reach it.
 		btnCancelText.setOnClickListener(new DismissMoreDialogListener(this));
-		view.setOnClickListener(new DismissMoreDialogAltListener(this));
+		view.setOnClickListener(new DismissMoreDialogListener(this));
 		window.setContentView(view);
 		view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.umeng_socialize_fade_in));
 		moreDialog.setCancelable(true);
