@@ -10,9 +10,9 @@ public class DismissDialogClickListener implements View.OnClickListener {
 
     private final Dialog dialog;
 
-    public DismissDialogClickListener(PhotoDetailActivity_v4 activity, Dialog dlg) {
+    public DismissDialogClickListener(PhotoDetailActivity_v4 activity, Dialog dialog) {
         this.activity = activity;
-        dialog = dlg;
+        this.dialog = dialog;
     }
 
     @Override

@@ -10,9 +10,9 @@ public class DismissReportDialogListener implements View.OnClickListener {
 
     private final Dialog dialog;
 
-    public DismissReportDialogListener(PhotoDetailActivity_v4 activity, Dialog d) {
+    public DismissReportDialogListener(PhotoDetailActivity_v4 activity, Dialog dialog) {
         this.activity = activity;
-        dialog = d;
+        this.dialog = dialog;
     }
 
     @Override

@@ -17,9 +17,9 @@ public class FilterSelectClickListener implements View.OnClickListener{
 	private final GPUImageFilter filter;
 
 	public FilterSelectClickListener(CarmerFilterActivity carmerFilterActivity,
-			GPUImageFilter mFilter) {
+			GPUImageFilter filter) {
 		this.activity = carmerFilterActivity;
-		this.filter = mFilter;
+		this.filter = filter;
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.plus.SM;
+import android.widget.Toast;
 
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
@@ -30,7 +31,7 @@ class FontDownloadCallback extends AjaxCallback<File> {
 		// Only HTTP 200 counts as success. The font is then marked present and the list redrawn,
 		// so its row changes.
 		if (status.getCode() == 200) {
-			SM.toast(owner.adapter.context, "下载成功到/sdcard/yiban/font/", 1);
+			SM.toast(owner.adapter.context, "下载成功到/sdcard/yiban/font/", Toast.LENGTH_LONG);
 			data.setHas(true);
 			owner.adapter.notifyDataSetChanged();
 		} else {

@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 
 import com.androidquery.AQuery;
-import com.androidquery.callback.AjaxCallback;
 import com.qh.half.adapter.FontAdapter;
 import com.qh.half.model.FontData;
 import com.qh.half.utils.Utils;
@@ -34,15 +33,13 @@ public class FontDownloadDialogListener implements android.content.DialogInterfa
 		pd.setIndeterminate(false);
 		// The title is the name plus the size. For example, name "Song" and size "2M" give "Song
 		// （大小2M）".
-		pd.setTitle(new StringBuilder(String.valueOf(data.getName())).append(" （大小").append(data.getSize()).append("）").toString());
+		pd.setTitle(data.getName() + " （大小" + data.getSize() + "）");
 		// Not cancelable, so the user cannot dismiss it while the download runs.
 		pd.setCancelable(false);
 
-		AjaxCallback<File> ac = new FontDownloadCallback(this, data);
-
 		// Saves to the same path that FontClickListener stores. The callback marks the font as
 		// present on success.
-		new AQuery(adapter.context).progress(pd).download(data.getFile(), new File("/sdcard/yiban/font/" + data.getName() + adapter.extension), ac);
+		new AQuery(adapter.context).progress(pd).download(data.getFile(), new File("/sdcard/yiban/font/" + data.getName() + adapter.extension), new FontDownloadCallback(this, data));
 	}
 
 }

@@ -19,8 +19,7 @@ public class FontSelectClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// The clicked view's tag must be a String path to a font file.
-		Typeface mFace = Typeface.createFromFile((String) v.getTag());
-		activity.txtInitializer.getTxt_my_font().setTypeface(mFace);
+		activity.txtInitializer.getTxt_my_font().setTypeface(Typeface.createFromFile((String) v.getTag()));
 		// Reset every downloaded font view first, so the clicked one ends up as the only
 		// highlighted view.
 		for (View view : activity.downloadedFontViews) {

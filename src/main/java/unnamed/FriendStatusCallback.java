@@ -19,10 +19,10 @@ public class FriendStatusCallback implements JsonTask.JsonCallBack {
 	}
 
 	@Override
-	public void getJsonCallBack(int status, String url) {
+	public void getJsonCallBack(int status, String response) {
 		try {
 
-			JSONObject json = new JSONObject(url);
+			JSONObject json = new JSONObject(response);
 			String text = json.getString("result");
 			if (text.equals("1")) {
 				if (action.equals("get")) {

@@ -15,8 +15,8 @@ public  class GalleryPageListener implements ViewPager.OnPageChangeListener {
      * The position is stored before it is shown, so showCurrentPosition reads the new page. Scroll
      * callbacks are ignored.
      */
-    public void onPageSelected(int arg0) {
-        CommonGalleryActivity.setCurrentPosition(activity, arg0);
+    public void onPageSelected(int position) {
+        CommonGalleryActivity.setCurrentPosition(activity, position);
         CommonGalleryActivity.showCurrentPosition(activity);
     }
 

@@ -19,8 +19,7 @@ public class GameJsBridge {
 	@JavascriptInterface  
 	public void submitScore(int score) {
 		String url =  "http://203.0.113.10:81/game/half_game.php?name=" + Utils.get_user_id(activity.context) + "&score=" +String.valueOf(score) ;
-		JsonTask task = new JsonTask(activity.context,url,new ScoreSubmitCallback(this), 0, false);
-		task.asyncJson(null, true);  
+		new JsonTask(activity.context,url,new ScoreSubmitCallback(this), 0, false).asyncJson(null, true);  
 	}
 	
 	@JavascriptInterface  

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -16,8 +15,7 @@ public class GameWebViewClient extends WebViewClient {
 
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
-		WebSettings webSettings = view.getSettings();
-		webSettings.setJavaScriptEnabled(true);
+		view.getSettings().setJavaScriptEnabled(true);
 		view.loadUrl(url);
 		return true;
 	}

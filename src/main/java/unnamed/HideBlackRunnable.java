@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.Handler;
 import android.view.View;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.qh.imin.R;
@@ -17,9 +16,8 @@ class HideBlackRunnable implements Runnable {
     @Override
     public void run() {
         owner.activity.img_black.setVisibility(View.GONE);
-        Animation Anmation = AnimationUtils.loadAnimation(
-                owner.activity.context2, R.anim.gone);
-        owner.activity.img_black.startAnimation(Anmation);
+        owner.activity.img_black.startAnimation(AnimationUtils.loadAnimation(
+                owner.activity.context2, R.anim.gone));
 
         // 显示首次使用帮助, a second later, without holding up the screen meanwhile
         new Handler(owner.activity.getMainLooper()).postDelayed(new ShowHelpRunnable(owner.activity), 1 * 1000);

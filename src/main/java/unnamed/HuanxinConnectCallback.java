@@ -49,7 +49,6 @@ class HuanxinConnectCallback implements EMCallBack {
 
     @Override
     public void onError(final int errorCode, final String message) {
-        final String st = "登录失败：" + message;
-        System.err.println(st);
+        System.err.println("登录失败：" + message);
     }
 }

@@ -25,8 +25,8 @@ public class LocationUpdateListener implements HalfApplication.LocationListener 
 			return;
 
 		// A null province or city is shown as "null".
-		String mlocationStr = String.valueOf(activity.location.getProvince()) + ","
+		String addressText = String.valueOf(activity.location.getProvince()) + ","
 				+ String.valueOf(activity.location.getCity());
-		PublishPhotoActivity_4.getAddressText(activity).setText(mlocationStr);
+		PublishPhotoActivity_4.getAddressText(activity).setText(addressText);
 	}
 }

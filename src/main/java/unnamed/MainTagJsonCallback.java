@@ -8,7 +8,6 @@ import com.google.gson.Gson;
 import com.qh.half.adapter.v4.MainViewPagerAdapater_v4;
 import com.qh.half.model.UtagData;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
@@ -28,8 +27,7 @@ public class MainTagJsonCallback implements JsonTask.JsonCallBack {
 		try {
 			JSONObject object = new JSONObject(json);
 			if (object.getString("result").equals("1")) {
-				Type taglistData = new TagListType(this).getType();
-				ArrayList<UtagData> tagListApiDatas = new Gson().fromJson(object.getJSONObject("data").getString("list"), taglistData);
+				ArrayList<UtagData> tagListApiDatas = new Gson().fromJson(object.getJSONObject("data").getString("list"), new TagListType(this).getType());
 				// A null or empty list keeps the previous tags and only shows a toast.
 				if (tagListApiDatas != null && tagListApiDatas.size() > 0) {
 					adapter.tagListAdapter.setDatas(tagListApiDatas);
