@@ -27,11 +27,9 @@ public class PassthroughReceiver extends BroadcastReceiver {
                 .getBody();
         final String action = cmdMsgBody.action;// 获取自定义action
 
-        String str = String.format("透传消息：action:%s,message:%s",action,message.toString());
-        Log4Trace.show(str);
+        Log4Trace.show(String.format("透传消息：action:%s,message:%s",action,message.toString()));
 
-        String rec = activity.getResources().getString(R.string.receive_the_passthrough);
-        Log4Trace.show(rec+action);
+        Log4Trace.show(activity.getResources().getString(R.string.receive_the_passthrough)+action);
 
     }
 }

@@ -41,8 +41,8 @@ public class PermissionSelectListener implements android.view.View.OnClickListen
 					adapter.setTosee_userID(tosee_userIDS[i]);
 					adapter.setTosee_userName(tosee_userNames[i]);
 				} else {
-					adapter.setTosee_userID(new StringBuilder(adapter.getTosee_userID()).append(",").append(tosee_userIDS[i]).toString());
-					adapter.setTosee_userName(new StringBuilder(adapter.getTosee_userName()).append(",").append(tosee_userNames[i]).toString());
+					adapter.setTosee_userID(adapter.getTosee_userID() + "," + tosee_userIDS[i]);
+					adapter.setTosee_userName(adapter.getTosee_userName() + "," + tosee_userNames[i]);
 				}
 			}
 		}
@@ -59,8 +59,8 @@ public class PermissionSelectListener implements android.view.View.OnClickListen
 						// empty entries, which would leave fewer names than ids.
 						adapter.setTosee_userName((data.search_userName != null) && (!data.search_userName.trim().equals("")) ? data.search_userName : " ");
 					} else {
-						adapter.setTosee_userID(new StringBuilder(adapter.getTosee_userID()).append(",").append(data.search_userID).toString());
-						adapter.setTosee_userName(new StringBuilder(adapter.getTosee_userName()).append(",").append((data.search_userName != null) && (!data.search_userName.trim().equals("")) ? data.search_userName : " ").toString());
+						adapter.setTosee_userID(adapter.getTosee_userID() + "," + data.search_userID);
+						adapter.setTosee_userName(adapter.getTosee_userName() + "," + ((data.search_userName != null) && (!data.search_userName.trim().equals("")) ? data.search_userName : " "));
 					}
 					viewHolder.checkView.setImageResource(R.drawable.checkbox_checked);
 				}
@@ -75,8 +75,8 @@ public class PermissionSelectListener implements android.view.View.OnClickListen
 						adapter.setTosee_userID(data.search_userID);
 						adapter.setTosee_userName((data.search_userName != null) && (!data.search_userName.trim().equals("")) ? data.search_userName : " ");
 					} else {
-						adapter.setTosee_userID(new StringBuilder(adapter.getTosee_userID()).append(",").append(data.search_userID).toString());
-						adapter.setTosee_userName(new StringBuilder(adapter.getTosee_userName()).append(",").append((data.search_userName != null) && (!data.search_userName.trim().equals("")) ? data.search_userName : " ").toString());
+						adapter.setTosee_userID(adapter.getTosee_userID() + "," + data.search_userID);
+						adapter.setTosee_userName(adapter.getTosee_userName() + "," + ((data.search_userName != null) && (!data.search_userName.trim().equals("")) ? data.search_userName : " "));
 					}
 					viewHolder.checkView.setImageResource(R.drawable.checkbox_checked);
 				}

@@ -25,8 +25,8 @@ public class PhoneRegisterCallBack implements JsonTask.JsonCallBack {
         try {
             JSONObject jsonObject = new JSONObject(json);
             if (jsonObject.getString("result").equals("1")) {
-                JSONObject jsonObject2 = jsonObject.getJSONObject("data");
-                if (jsonObject2.getString("is_reg").equals("1")) {
+                JSONObject dataObject = jsonObject.getJSONObject("data");
+                if (dataObject.getString("is_reg").equals("1")) {
                     new Handler(activity.getMainLooper()).post(new NumberRegisteredToastTask(this));
                 } else {
                     // A free number goes on to PhoneSetInfoActivity with phone and password. The

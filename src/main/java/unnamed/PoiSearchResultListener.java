@@ -52,8 +52,7 @@ public class PoiSearchResultListener implements OnGetPoiSearchResultListener {
         // after an empty page.
         if (SearchBuildMarkActivity.isSearching(activity)) {
             activity.tipsText02.setText("“" + String.valueOf(activity.searchEdit.getText()).trim() + "”的搜索结果");
-            SearchBuildMarkAdapter adapter = new SearchBuildMarkAdapter(activity.context, activity.searchResults);
-            activity.listView02.setAdapter(adapter);
+            activity.listView02.setAdapter(new SearchBuildMarkAdapter(activity.context, activity.searchResults));
         } else {
             activity.searchNext();
         }

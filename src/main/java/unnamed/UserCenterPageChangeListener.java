@@ -12,13 +12,10 @@ import java.util.ArrayList;
  */
 public class UserCenterPageChangeListener implements ViewPager.OnPageChangeListener {
     final UserCenterActivity_v4 activity;
-    /**
-     * Raw list. Each item must be a PhotoDetailLeftData, or the casts below throw.
-     */
-    private final ArrayList photos;
+    private final ArrayList<PhotoDetailLeftData> photos;
     private final String pageCount;
 
-    public UserCenterPageChangeListener(UserCenterActivity_v4 activity, ArrayList photos, String pageCount) {
+    public UserCenterPageChangeListener(UserCenterActivity_v4 activity, ArrayList<PhotoDetailLeftData> photos, String pageCount) {
         this.activity = activity;
         this.photos = photos;
         this.pageCount = pageCount;
@@ -35,8 +32,8 @@ public class UserCenterPageChangeListener implements ViewPager.OnPageChangeListe
     @Override
     public void onPageSelected(int position) {
         // The caption is the tag name and the photo time, on two lines.
-        activity.tagText.setText(((PhotoDetailLeftData) photos.get(position)).getUtag_name()
-                + "\n" + ((PhotoDetailLeftData) photos.get(position)).getLeft_photo_time());
+        activity.tagText.setText(photos.get(position).getUtag_name()
+                + "\n" + photos.get(position).getLeft_photo_time());
         // The counter is one-based, so position 0 with pageCount "5" shows "1/5". pageCount is
         // passed in, not taken from photos.
         activity.photoNumText.setText(String.valueOf(position + 1) + "/" + pageCount);
