@@ -30,10 +30,8 @@ public class PublishResultCallback implements JsonTask.JsonCallBack {
 	@Override
 	public void getJsonCallBack(int id, String result) {
 		try {
-			JSONObject jsonobject;
-			jsonobject = new JSONObject(result);
-			String result_result = jsonobject.optString("result");
-			if ("1".equals(result_result)) {
+			JSONObject jsonobject = new JSONObject(result);
+			if ("1".equals(jsonobject.optString("result"))) {
 				SM.toast(activity, "上传图片成功");
 
 				// Set before the data is read. If "data" is missing, getJSONObject throws, and the

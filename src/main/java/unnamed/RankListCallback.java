@@ -21,12 +21,11 @@ public class RankListCallback implements JsonTask.JsonCallBack {
 	}
 
 	@Override
-	public void getJsonCallBack(int status, String url) {
+	public void getJsonCallBack(int status, String response) {
 		try {
-			JSONObject json = new JSONObject(url);
+			JSONObject json = new JSONObject(response);
 			String texts = json.getString("tony_top");
-			Gson entries = new Gson();
-			ArrayList<GameRankData> rankDatas = entries.fromJson(texts, new RankDataTypeToken(this).getType());
+			ArrayList<GameRankData> rankDatas = new Gson().fromJson(texts, new RankDataTypeToken(this).getType());
 			if (rankDatas.size() > 0) {
 				String[] itemsDialog = new String[rankDatas.size()];
 				for (int i = 0; i < itemsDialog.length; i++) {

@@ -20,12 +20,10 @@ class ReportPhotoCallback implements JsonTask.JsonCallBack {
 	@Override
 	public void getJsonCallBack(int id, String result) {
 		try {
-			JSONObject jsonobject;
-			jsonobject = new JSONObject(result);
-			String result_result = jsonobject.optString("result");
+			JSONObject jsonobject = new JSONObject(result);
 			// The success toast appears only if the dialog was still showing. Any result other
 			// than "1" shows the failure toast.
-			if ("1".equals(result_result)) {
+			if ("1".equals(jsonobject.optString("result"))) {
 				if (dialog != null && dialog.isShowing()) {
 					dialog.dismiss();
 					SM.toast(parent.activity.context, "屏蔽成功");

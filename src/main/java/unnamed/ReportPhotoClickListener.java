@@ -35,9 +35,7 @@ public class ReportPhotoClickListener implements View.OnClickListener {
 		params.put("reportid", photoData.getRight_photo().get(photoData.getPage()).getRight_photo_id());
 		// The fixed target "1" marks the report as being about a right photo.
 		params.put("reportTarget", "1");
-		String url = ApiSite.half_report_right;
-		url = Utils.get_url_root_v4(activity.context) + url;
-		JsonTask task = new JsonTask(activity.context, url, new ReportPhotoCallback(this, dialog), 1);
-		task.asyncJson(params, true);
+		String url = Utils.get_url_root_v4(activity.context) + ApiSite.half_report_right;
+		new JsonTask(activity.context, url, new ReportPhotoCallback(this, dialog), 1).asyncJson(params, true);
 	}
 }

@@ -9,9 +9,9 @@ import org.json.JSONObject;
 class ReportUserCallback implements JsonTask.JsonCallBack {
     final ReportUserClickListener owner;
 
-    ReportUserCallback(ReportUserClickListener reportUserClickListener, Dialog d) {
+    ReportUserCallback(ReportUserClickListener reportUserClickListener, Dialog dialog) {
         owner = reportUserClickListener;
-        dialog = d;
+        this.dialog = dialog;
     }
 
     private final Dialog dialog;

@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.qh.half.activity.v4.PhotoDetailActivity_v4;
 import com.qh.half.model.PhotoDetailLeftData;
-import com.qh.half.model.PhotoDetailRightData;
 import com.qh.half.utils.ApiSite;
 import com.qh.half.utils.Utils;
 
@@ -19,11 +18,11 @@ public class ReportUserClickListener implements View.OnClickListener {
     private final PhotoDetailLeftData leftData;
     private final Dialog dialog;
 
-    public ReportUserClickListener(PhotoDetailActivity_v4 activity, String typeReportType, PhotoDetailLeftData ptLeft, Dialog d) {
+    public ReportUserClickListener(PhotoDetailActivity_v4 activity, String reportType, PhotoDetailLeftData leftData, Dialog dialog) {
         this.activity = activity;
-        reportType = typeReportType;
-        leftData = ptLeft;
-        dialog = d;
+        this.reportType = reportType;
+        this.leftData = leftData;
+        this.dialog = dialog;
     }
 
     @Override
@@ -34,7 +33,7 @@ public class ReportUserClickListener implements View.OnClickListener {
         if (reportType.equals("report_left"))
             params.put("to_user_id", leftData.getLeft_photo_user_id());
         else if (reportType.equals("report_right"))
-            params.put("to_user_id", ((PhotoDetailRightData) leftData.getRight_photo().get(activity.rightPhotoPager.getCurrentItem())).getRight_photo_user_id());
+            params.put("to_user_id", leftData.getRight_photo().get(activity.rightPhotoPager.getCurrentItem()).getRight_photo_user_id());
         new JsonTask(activity.context, Utils.get_url_root_v4(activity.context) + ApiSite.half_report_user_v4, new ReportUserCallback(this, dialog), 1).asyncJson(params, true);
     }
 }

@@ -13,9 +13,9 @@ public class RightPhotoUserClickListener implements View.OnClickListener {
 
     private final PhotoDetailRightData photoData;
 
-    public RightPhotoUserClickListener(PhotoDetailActivity_v4 activity, PhotoDetailRightData pdRight) {
+    public RightPhotoUserClickListener(PhotoDetailActivity_v4 activity, PhotoDetailRightData photoData) {
         this.activity = activity;
-        this.photoData = pdRight;
+        this.photoData = photoData;
     }
 
     @Override

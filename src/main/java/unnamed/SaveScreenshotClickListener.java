@@ -17,10 +17,10 @@ public class SaveScreenshotClickListener implements View.OnClickListener {
     private final Bitmap bitmap;
     private final Dialog dialog;
 
-    public SaveScreenshotClickListener(PhotoDetailActivity_v4 activity, Bitmap bitmap2, Dialog dialog2) {
+    public SaveScreenshotClickListener(PhotoDetailActivity_v4 activity, Bitmap bitmap, Dialog dialog) {
         this.activity = activity;
-        bitmap = bitmap2;
-        dialog = dialog2;
+        this.bitmap = bitmap;
+        this.dialog = dialog;
     }
 
     @Override

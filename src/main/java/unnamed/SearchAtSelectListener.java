@@ -40,8 +40,8 @@ public class SearchAtSelectListener implements android.view.View.OnClickListener
 					adapter.setNotice_userid(notice_userids[i]);
 					adapter.setNotice_user_name(notice_userNames[i]);
 				} else {
-					adapter.setNotice_userid(new StringBuilder(adapter.getNotice_userid()).append(",").append(notice_userids[i]).toString());
-					adapter.setNotice_user_name(new StringBuilder(adapter.getNotice_user_name()).append(",").append(notice_userNames[i]).toString());
+					adapter.setNotice_userid(adapter.getNotice_userid() + "," + notice_userids[i]);
+					adapter.setNotice_user_name(adapter.getNotice_user_name() + "," + notice_userNames[i]);
 				}
 			}
 		}
@@ -58,8 +58,8 @@ public class SearchAtSelectListener implements android.view.View.OnClickListener
 						// empty entries, which would leave fewer names than ids.
 						adapter.setNotice_user_name((data.search_userName != null) && (!data.search_userName.trim().equals("")) ? data.search_userName : " ");
 					} else {
-						adapter.setNotice_userid(new StringBuilder(adapter.getNotice_userid()).append(",").append(data.search_userID).toString());
-						adapter.setNotice_user_name(new StringBuilder(adapter.getNotice_user_name()).append(",").append((data.search_userName != null) && (!data.search_userName.trim().equals("")) ? data.search_userName : " ").toString());
+						adapter.setNotice_userid(adapter.getNotice_userid() + "," + data.search_userID);
+						adapter.setNotice_user_name(adapter.getNotice_user_name() + "," + ((data.search_userName != null) && (!data.search_userName.trim().equals("")) ? data.search_userName : " "));
 					}
 					viewHolder.checkView.setImageResource(R.drawable.checkbox_checked);
 				}
@@ -74,8 +74,8 @@ public class SearchAtSelectListener implements android.view.View.OnClickListener
 						adapter.setNotice_userid(data.search_userID);
 						adapter.setNotice_user_name((data.search_userName != null) && (!data.search_userName.trim().equals("")) ? data.search_userName : " ");
 					} else {
-						adapter.setNotice_userid(new StringBuilder(adapter.getNotice_userid()).append(",").append(data.search_userID).toString());
-						adapter.setNotice_user_name(new StringBuilder(adapter.getNotice_user_name()).append(",").append((data.search_userName != null) && (!data.search_userName.trim().equals("")) ? data.search_userName : " ").toString());
+						adapter.setNotice_userid(adapter.getNotice_userid() + "," + data.search_userID);
+						adapter.setNotice_user_name(adapter.getNotice_user_name() + "," + ((data.search_userName != null) && (!data.search_userName.trim().equals("")) ? data.search_userName : " "));
 					}
 					viewHolder.checkView.setImageResource(R.drawable.checkbox_checked);
 				}

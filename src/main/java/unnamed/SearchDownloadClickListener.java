@@ -13,15 +13,15 @@ public  class SearchDownloadClickListener implements View.OnClickListener {
     private final Dialog dialog;
     private final Context context;
     private final String searchResult;
-    private final boolean downloadFlag;
+    private final boolean isDownload;
 
     public SearchDownloadClickListener(InitDialogWithSearchAndAlbum initDialogWithSearchAndAlbum, Dialog dialog,
-                                       Context context, String str_search_result, boolean isdown_Load) {
+                                       Context context, String searchResult, boolean isDownload) {
         this.dialogHost = initDialogWithSearchAndAlbum;
         this.dialog = dialog;
         this.context = context;
-        this.searchResult = str_search_result;
-        this.downloadFlag = isdown_Load;
+        this.searchResult = searchResult;
+        this.isDownload = isDownload;
     }
 
     /**
@@ -33,7 +33,7 @@ public  class SearchDownloadClickListener implements View.OnClickListener {
         }
         // Both values are saved before finish(). The cast requires context to be an Activity.
         SM.spSaveString(context, "search_result", searchResult);
-        SM.spSaveBoolean(context, "isWantDownload",downloadFlag);
+        SM.spSaveBoolean(context, "isWantDownload",isDownload);
         ((Activity) context).finish();
     }
 }

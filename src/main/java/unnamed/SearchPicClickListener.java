@@ -17,9 +17,8 @@ public class SearchPicClickListener implements android.view.View.OnClickListener
 
 	@Override
 	public void onClick(View v) {
-		InitDialogWithSearchAndAlbum alb = new InitDialogWithSearchAndAlbum();
 		// Shows this row's picture, passing true where AlbumItemClickListener passes false.
-		alb.show(SearchPicAdapter.getContextOf(adapter), SearchPicAdapter.getDatasOf(adapter).get(position).getPic(), true);
+		new InitDialogWithSearchAndAlbum().show(SearchPicAdapter.getContextOf(adapter), SearchPicAdapter.getDatasOf(adapter).get(position).getPic(), true);
 	}
 
 }
