@@ -9,7 +9,7 @@ import com.qh.half.model.PhoneLoginData;
 class SetInfoTypeToken extends TypeToken<PhoneLoginData> {
     final SetInfoCallBack owner;
 
-    SetInfoTypeToken(SetInfoCallBack object) {
-        this.owner = object;
+    SetInfoTypeToken(SetInfoCallBack owner) {
+        this.owner = owner;
     }
 }

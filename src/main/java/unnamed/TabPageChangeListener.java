@@ -12,10 +12,10 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         SM.goneKeyboard(owner.activity.viewPager);
-        owner.activity.tagChangeBack(arg0);
-        if (arg0 == (owner.activity.tagLayouts.size() - 1))
+        owner.activity.tagChangeBack(position);
+        if (position == (owner.activity.tagLayouts.size() - 1))
             owner.activity.cameraImage.setVisibility(View.GONE);
         else
             owner.activity.cameraImage.setVisibility(View.VISIBLE);

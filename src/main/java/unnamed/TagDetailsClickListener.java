@@ -21,12 +21,12 @@ public  class TagDetailsClickListener implements View.OnClickListener {
         // Items lacking an id or a name are not opened.
         if (data.getUtag_id() == null || data.getName() == null) { return;}
 
-        Intent intent_tagdetails = new Intent(adapter.context, TagDetailsActivity_v4.class);
-        intent_tagdetails.putExtra("utag_data", data);
+        Intent intent = new Intent(adapter.context, TagDetailsActivity_v4.class);
+        intent.putExtra("utag_data", data);
         // q is read from the first entry of adapter.tagList, so that list must be non-empty when a
         // tag is clicked, or get(0) throws.
-        intent_tagdetails.putExtra("q", adapter.tagList.get(0).getKey_q());
-        ((Activity) adapter.context).startActivity(intent_tagdetails);
+        intent.putExtra("q", adapter.tagList.get(0).getKey_q());
+        ((Activity) adapter.context).startActivity(intent);
 
     }
 }

@@ -10,7 +10,6 @@ import com.qh.half.adapter.v4.MainViewPagerAdapater_v4;
 import com.qh.half.adapter.v4.TagGridViewAdapter_v4;
 import com.qh.half.model.PhotoDetailLeftData;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
@@ -33,8 +32,7 @@ public class TagGridJsonCallback implements JsonTask.JsonCallBack {
 		try {
 			JSONObject object = new JSONObject(json);
 			if (object.getString("result").equals("1")) {
-				Type photodetailListdata = new PhotoDetailListType(this).getType();
-				ArrayList<PhotoDetailLeftData> photodetailListApiDatas = new Gson().fromJson(object.getJSONObject("data").getString("list"), photodetailListdata);
+				ArrayList<PhotoDetailLeftData> photodetailListApiDatas = new Gson().fromJson(object.getJSONObject("data").getString("list"), new PhotoDetailListType(this).getType());
 				// A missing list counts as empty. Page 1 replaces the grid, so an empty refresh
 				// clears it; later pages append.
 				if (photodetailListApiDatas == null) {

@@ -52,8 +52,7 @@ public class TxtTouchListener implements View.OnTouchListener{
 
 			// Angles within 5° either way snap to 0, so the text rests level.
 			if (angle < 5 && angle > -5) {
-				float newAngle = 0;
-				InitFilterTxt.getMoveLayout(txt).setRotation(newAngle);
+				InitFilterTxt.getMoveLayout(txt).setRotation(0);
 
 			} else {
 				InitFilterTxt.getMoveLayout(txt).setRotation(angle);

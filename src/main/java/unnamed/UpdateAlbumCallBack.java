@@ -13,9 +13,9 @@ public class UpdateAlbumCallBack implements JsonTask.JsonCallBack {
     final InitUserCenterAlbums albums;
     private final int position;
 
-    public UpdateAlbumCallBack(InitUserCenterAlbums initUserCenterAlbums, int tag) {
+    public UpdateAlbumCallBack(InitUserCenterAlbums initUserCenterAlbums, int position) {
         this.albums = initUserCenterAlbums;
-        this.position = tag;
+        this.position = position;
     }
 
     /**

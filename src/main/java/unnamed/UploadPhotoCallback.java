@@ -19,11 +19,9 @@ public class UploadPhotoCallback implements JsonTask.JsonCallBack {
 	@Override
 	public void getJsonCallBack(int id, String result) {
 		try {
-			JSONObject jsonobject;
-			jsonobject = new JSONObject(result);
-			String result_result = jsonobject.optString("result");
+			JSONObject jsonobject = new JSONObject(result);
 			// The screen closes only when the result is "1".
-			if ("1".equals(result_result)) {
+			if ("1".equals(jsonobject.optString("result"))) {
 				SM.toast(activity, "上传图片成功");
 				activity.finish();
 			} else {

@@ -32,21 +32,21 @@ public class UserCenterJsonCallback implements JsonTask.JsonCallBack {
             JSONObject object = new JSONObject(json);
             if (object.getString("result").equals("1")) {
                 // 读取用户中心数据模型列表数据
-                UserCenterData photoListModel = (new Gson()).fromJson(object.getString("data"), new UserCenterDataTypeToken(this).getType());
-                if (photoListModel != null) {
+                UserCenterData centerData = (new Gson()).fromJson(object.getString("data"), new UserCenterDataTypeToken(this).getType());
+                if (centerData != null) {
                     // 独牌相册数量
-                    String photoNum = photoListModel.getPhoto().getPhoto_num();
-                    String photoBg = photoListModel.getPhoto().getPhoto_bg();
+                    String photoNum = centerData.getPhoto().getPhoto_num();
+                    String photoBg = centerData.getPhoto().getPhoto_bg();
                     // 游客数量
-                    String cameNum = photoListModel.getCame().getCame_num();
+                    String cameNum = centerData.getCame().getCame_num();
                     // 获取个人相册数据
-                    activity.photoList = photoListModel.getPhoto().getList();
+                    activity.photoList = centerData.getPhoto().getList();
                     // 获取个人信息
-                    activity.accountData = photoListModel.getAccount();
+                    activity.accountData = centerData.getAccount();
                     // 发布图片列表
-                    ArrayList<UserCenterHeadAlbumsData> headAlbumsDataArrayList = photoListModel.getAlbums();
+                    ArrayList<UserCenterHeadAlbumsData> headAlbumsDataArrayList = centerData.getAlbums();
                     // 游客列表
-                    ArrayList<CameListData> cameListDataArrayList = photoListModel.getCame().getList();
+                    ArrayList<CameListData> cameListDataArrayList = centerData.getCame().getList();
                     // Later loads only refresh the personal data and leave the layout built the
                     // first time.
                     if (!activity.hasLoaded) {

@@ -7,7 +7,6 @@ import com.google.gson.Gson;
 import com.qh.half.activity.v4.VisitorActivity_v4;
 import com.qh.half.model.UserCameData;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
@@ -25,8 +24,7 @@ public class VisitorJsonCallback implements JsonTask.JsonCallBack {
 		try {
 			JSONObject object = new JSONObject(json);
 			if (object.getString("result").equals("1")) {
-				Type type = new VisitorUserListType(this).getType();
-				ArrayList<UserCameData> userCameDatas = new Gson().fromJson(object.getJSONObject("data").getString("list"), type);
+				ArrayList<UserCameData> userCameDatas = new Gson().fromJson(object.getJSONObject("data").getString("list"), new VisitorUserListType(this).getType());
 				// Page 1 replaces the list, so an empty refresh clears it. Any later page appends.
 				if (activity.adapter.getPage() == 1) {
 					activity.adapter.setDatas(userCameDatas);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.TextPaint;
 import android.text.style.CharacterStyle;
 
@@ -14,6 +15,6 @@ public class ZeroColorStyle extends CharacterStyle {
 
     @Override
     public void updateDrawState(TextPaint tp) {
-        tp.setColor(0x00000000);
+        tp.setColor(Color.TRANSPARENT);
     }
 }

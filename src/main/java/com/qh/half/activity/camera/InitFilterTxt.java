@@ -17,7 +17,6 @@ import com.qh.imin.R;
 import unnamed.TxtHideClickListener;
 import unnamed.TxtShowClickListener;
 import unnamed.TxtTouchListener;
-import unnamed.TxtRevealClickListener;
 
 /**
  * One editable text item on the photo. It inflates its own container into the root and places it
@@ -234,11 +233,11 @@ public class InitFilterTxt {
 	}
 
 	/**
-	 * Restores what disableEdit clears, with TxtRevealClickListener on the container.
+	 * Restores what disableEdit clears, with TxtShowClickListener on the container.
 	 */
 	void enableEdit() {
 		container.setNoIntercept(false);
-		container.setOnClickListener(new TxtRevealClickListener(this));
+		container.setOnClickListener(new TxtShowClickListener(this));
 		myFontText.setOnTouchListener(touchListener);
 		moveLayout.setVisibility(View.VISIBLE);
 		myFontText.setBackgroundResource(R.drawable.shape_edit_font_bg);
