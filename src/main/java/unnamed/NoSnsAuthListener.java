@@ -15,9 +15,9 @@ public class NoSnsAuthListener implements SocializeListeners.SocializeClientList
 	private final TextView textView;
 	
 	public NoSnsAuthListener(SettingSNSActivity settingSNSActivity,
-			TextView tv_sina_sns) {
+			TextView textView) {
 		this.activity = settingSNSActivity;
-		this.textView = tv_sina_sns;
+		this.textView = textView;
 	}
 
 	@Override

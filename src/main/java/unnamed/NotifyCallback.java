@@ -20,9 +20,8 @@ public class NotifyCallback implements JsonTask.JsonCallBack {
 	public void getJsonCallBack(int id, String result) {
 		try {
 			JSONObject jsonobject = new JSONObject(result);
-			String result_result = jsonobject.optString("result");
 			// Only logs on success. Other results, parse errors and network errors are silent.
-			if ("1".equals(result_result)) {
+			if ("1".equals(jsonobject.optString("result"))) {
 				System.out.println("通知完成了==========");
 			}
 		} catch (JSONException e) {
