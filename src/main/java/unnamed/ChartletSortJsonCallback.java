@@ -33,8 +33,8 @@ public class ChartletSortJsonCallback implements JsonTask.JsonCallBack {
 			String result = activity.jsonData.getString("result");
 			if (result.equals("1")) {
 				Gson gson = new Gson();
-				String adstr = activity.jsonData.getJSONObject("data").getString("list");
-				ArrayList<CharletSortData> list = gson.fromJson(adstr, new ChartletSortListToken(this).getType());
+				String listJson = activity.jsonData.getJSONObject("data").getString("list");
+				ArrayList<CharletSortData> list = gson.fromJson(listJson, new ChartletSortListToken(this).getType());
 				// Views are cleared before the list check, so an empty or missing list leaves the
 				// sort bar blank.
 				activity.sortLayout.removeAllViews();
@@ -58,7 +58,7 @@ public class ChartletSortJsonCallback implements JsonTask.JsonCallBack {
 						activity.titleView.setTag(list.get(index).getPendant_group_id());
 						// Every item shares the whole list; the listener only checks that it is
 						// not empty.
-						activity.titleView.setOnClickListener(new ChartletSortClickListener(this, list));
+						activity.titleView.setOnClickListener(new ChartletSortTabClickListener(this, list));
 					}
 					// Page 1 makes the first list response replace the grid data rather than
 					// append to it.

@@ -10,9 +10,9 @@ public class DismissDialogClickListener implements View.OnClickListener {
 
     private final Dialog dialog;
 
-    public DismissDialogClickListener(PhotoDetailActivity_v4 oes, Dialog dlg) {
-        activity = oes;
-        dialog = dlg;
+    public DismissDialogClickListener(PhotoDetailActivity_v4 activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

@@ -10,9 +10,9 @@ public class DismissReportDialogListener implements View.OnClickListener {
 
     private final Dialog dialog;
 
-    public DismissReportDialogListener(PhotoDetailActivity_v4 oes, Dialog d) {
-        activity = oes;
-        dialog = d;
+    public DismissReportDialogListener(PhotoDetailActivity_v4 activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

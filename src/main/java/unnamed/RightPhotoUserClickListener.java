@@ -13,9 +13,9 @@ public class RightPhotoUserClickListener implements View.OnClickListener {
 
     private final PhotoDetailRightData photoData;
 
-    public RightPhotoUserClickListener(PhotoDetailActivity_v4 oes, PhotoDetailRightData pdRight) {
-        activity = oes;
-        this.photoData = pdRight;
+    public RightPhotoUserClickListener(PhotoDetailActivity_v4 activity, PhotoDetailRightData photoData) {
+        this.activity = activity;
+        this.photoData = photoData;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.TextPaint;
 import android.text.style.CharacterStyle;
 
@@ -8,12 +9,12 @@ import com.qh.half.activity.v4.PhotoDetailActivity_v4;
 public class ZeroColorStyle extends CharacterStyle {
     final PhotoDetailActivity_v4 activity;
 
-    public ZeroColorStyle(PhotoDetailActivity_v4 oes){
-        activity = oes;
+    public ZeroColorStyle(PhotoDetailActivity_v4 activity){
+        this.activity = activity;
     }
 
     @Override
     public void updateDrawState(TextPaint tp) {
-        tp.setColor(0x00000000);
+        tp.setColor(Color.TRANSPARENT);
     }
 }
