@@ -147,24 +147,24 @@ public class PhoneRegisterActivity extends Activity implements View.OnClickListe
 			break;
 		case R.id.layout_select_country:
 			SM.goneKeyboard(countryCodeText);
-			Intent schoolIntent=new Intent(context, LetterWithCountryListActivity.class);
-			ArrayList<WheelData> mList=new ArrayList<WheelData>();
+			Intent countryIntent=new Intent(context, LetterWithCountryListActivity.class);
+			ArrayList<WheelData> countries=new ArrayList<WheelData>();
 			// Flattens the grouped country list into one list and drops the group keys. In each
 			// String[], index 0 becomes the name and index 1 the id.
 			Iterator iterator = SMSSDK.getGroupedCountryList()
 					.entrySet().iterator();
 			while (iterator.hasNext()) {
 				Map.Entry entry= (Map.Entry) iterator.next();
-				ArrayList<String[]> setArrayList = (ArrayList<String[]>) entry.getValue();
-				for (String[] strings : setArrayList) {
+				ArrayList<String[]> groupCountries = (ArrayList<String[]>) entry.getValue();
+				for (String[] strings : groupCountries) {
 					WheelData wheelData=new WheelData();
 					wheelData.setId(strings[1]);
 					wheelData.setName(strings[0]);
-					mList.add(wheelData);
+					countries.add(wheelData);
 				}
 			}
-			schoolIntent.putExtra("datas", mList);
-			startActivity(schoolIntent);
+			countryIntent.putExtra("datas", countries);
+			startActivity(countryIntent);
 			break;
 		case R.id.txt_get_code://获取验证码
 			SM.goneKeyboard(countryCodeText);
@@ -208,10 +208,10 @@ public class PhoneRegisterActivity extends Activity implements View.OnClickListe
 		}
 
 		@Override
-		public void onTick(long millisUntilFinishedt) {
+		public void onTick(long millisUntilFinished) {
 			getCodeText.setClickable(false);
 			// Integer division truncates, so 59500 ms shows as "59秒".
-			getCodeText.setText(millisUntilFinishedt/1000+"秒");
+			getCodeText.setText(millisUntilFinished/1000+"秒");
 		}
 		
 	}

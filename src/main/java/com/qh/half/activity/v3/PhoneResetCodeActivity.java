@@ -116,9 +116,9 @@ public class PhoneResetCodeActivity extends Activity implements View.OnClickList
 		}
 
 		@Override
-		public void onTick(long millisUntilFinishedt) {
+		public void onTick(long millisUntilFinished) {
 			getCodeText.setClickable(false);
-			getCodeText.setText(millisUntilFinishedt/1000+"秒");
+			getCodeText.setText(millisUntilFinished/1000+"秒");
 		}
 		
 	}
@@ -147,23 +147,23 @@ public class PhoneResetCodeActivity extends Activity implements View.OnClickList
 			break;
 		case R.id.layout_select_country:
 			SM.goneKeyboard(getCodeText);
-			ArrayList<WheelData> mList=new ArrayList<WheelData>();
+			ArrayList<WheelData> countries=new ArrayList<WheelData>();
 			// Each String[] gives the name at index 0 and the id at index 1. Group keys are
 			// dropped, and the order follows the map's iteration.
 			Iterator iterator = SMSSDK.getGroupedCountryList()
 					.entrySet().iterator();
 			while (iterator.hasNext()) {
 				Map.Entry entry= (Map.Entry) iterator.next();
-				ArrayList<String[]> setArrayList = (ArrayList<String[]>) entry.getValue();
-				for (String[] strings : setArrayList) {
+				ArrayList<String[]> groupCountries = (ArrayList<String[]>) entry.getValue();
+				for (String[] strings : groupCountries) {
 					WheelData wheelData=new WheelData();
 					wheelData.setId(strings[1]);
 					wheelData.setName(strings[0]);
-					mList.add(wheelData);
+					countries.add(wheelData);
 				}
 			}
 			intent=new Intent(context, LetterWithCountryListActivity.class);
-			intent.putExtra("datas", mList);
+			intent.putExtra("datas", countries);
 			startActivity(intent);
 			break;
 		case R.id.txt_get://获取验证码
