@@ -3,6 +3,7 @@ package com.qh.half.activity.v3;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.plus.ImageLoadUtil;
 import android.plus.JsonTask;
@@ -95,7 +96,7 @@ public class PhoneSetInfoActivity extends Activity implements View.OnClickListen
 		girlText=(TextView) findViewById(R.id.txt_sex_girl);
 		finishButton=(Button) findViewById(R.id.btn_finsh);
 		
-		boyText.setTextColor(0xff000000);
+		boyText.setTextColor(Color.BLACK);
 		headImage.setOnClickListener(this);
 		boyText.setOnClickListener(this);
 		girlText.setOnClickListener(this);
@@ -103,9 +104,8 @@ public class PhoneSetInfoActivity extends Activity implements View.OnClickListen
 		
 		boyText.setBackgroundResource(R.drawable.icon_line2);
 		girlText.setBackgroundResource(R.drawable.icon_line2);
-		// Only the boy option starts underlined. A background colour of 0 makes the girl option's
-		// background transparent.
-		girlText.setBackgroundColor(0);
+		// Only the boy option starts underlined; the girl option's background is cleared.
+		girlText.setBackgroundColor(Color.TRANSPARENT);
 		albumsDialog=new InitUserCenterAlbums(context, true, null, null);
 	}
 	public void loadData(){
@@ -153,20 +153,20 @@ public class PhoneSetInfoActivity extends Activity implements View.OnClickListen
 		case R.id.txt_sex_boy:
 			SM.goneKeyboard(boyText);
 			sex="1";
-			boyText.setTextColor(0xff000000);
+			boyText.setTextColor(Color.BLACK);
 			girlText.setTextColor(getResources().getColor(R.color.txt_comment3));
 			
 			boyText.setBackgroundResource(R.drawable.icon_line2);
-			girlText.setBackgroundColor(0);
+			girlText.setBackgroundColor(Color.TRANSPARENT);
 			break;
 		case R.id.txt_sex_girl:
 			SM.goneKeyboard(boyText);
 			sex="0";
 			boyText.setTextColor(getResources().getColor(R.color.txt_comment3));
-			girlText.setTextColor(0xff000000);
+			girlText.setTextColor(Color.BLACK);
 			
 			girlText.setBackgroundResource(R.drawable.icon_line2);
-			boyText.setBackgroundColor(0);
+			boyText.setBackgroundColor(Color.TRANSPARENT);
 			break;
 		}
 	}
