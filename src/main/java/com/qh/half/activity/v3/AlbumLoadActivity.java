@@ -1,6 +1,5 @@
 package com.qh.half.activity.v3;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -255,6 +254,6 @@ public class AlbumLoadActivity extends FragmentActivity implements LoaderManager
 	public void finish() {
 		super.finish();
 		if (getIntent().getBooleanExtra("special_action", false))
-			((Activity) context).startActivity(new Intent(context,Camera2Activity.class));
+			context.startActivity(new Intent(context,Camera2Activity.class));
 	}
 }

@@ -157,7 +157,7 @@ public class SearchPicActivity extends Activity implements View.OnClickListener 
 				searchPicImage.setVisibility(View.GONE);
 				gridView.setVisibility(View.VISIBLE);
 				
-				ArrayList list = (ArrayList) new Gson().fromJson(_res.getString("data"), new  SearchPicListType(this).getType());
+				ArrayList list = new Gson().fromJson(_res.getString("data"), new  SearchPicListType(this).getType());
 				if(list.size() > 0){
 					if(adapter.getPage() == 1 && list.size() > 0)
 						adapter.setDatas(list);
@@ -185,6 +185,6 @@ public class SearchPicActivity extends Activity implements View.OnClickListener 
 	public void finish() {
 		// Every exit, including the back button, opens Camera2Activity after this page finishes.
 		super.finish();
-		((Activity)context).startActivity(new Intent(context, Camera2Activity.class));
+		context.startActivity(new Intent(context, Camera2Activity.class));
 	}
 }

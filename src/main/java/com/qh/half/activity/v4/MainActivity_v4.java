@@ -390,7 +390,7 @@ public class MainActivity_v4 extends HuanXinBaseActivity implements View.OnClick
 		// Hides the camera on the last pager page. With no tags, size() - 1 is -1, which never
 		// matches, so the camera stays visible.
 		if (viewPager != null && tagLayouts != null) {
-			if (viewPager.getCurrentItem() == (int) tagLayouts.size() - 1) {
+			if (viewPager.getCurrentItem() == tagLayouts.size() - 1) {
 				cameraImage.setVisibility(View.GONE);
 			} else {
 				cameraImage.setVisibility(View.VISIBLE);

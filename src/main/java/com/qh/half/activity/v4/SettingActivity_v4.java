@@ -240,8 +240,8 @@ public class SettingActivity_v4 extends Activity implements View.OnClickListener
 	public void countCache() {
 		try {
 			String fileOrDirectoryPath = "/sdcard/yiban/temp/";
-			double cacheFileSize = (double) (GetFileSizeUtil.getInstance()
-					.getFileSize(new File(fileOrDirectoryPath)) / 1024.0 / 1024.0);
+			double cacheFileSize = GetFileSizeUtil.getInstance()
+					.getFileSize(new File(fileOrDirectoryPath)) / 1024.0 / 1024.0;
 			cacheText.setText(SM.getFormatMinDigits(cacheFileSize) + "MB");
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -67,7 +67,7 @@ public class TagDetailsActivity_v4 extends Activity implements View.OnClickListe
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_tag_details_v4);
 		utagData = (UtagData) getIntent().getSerializableExtra("utag_data");
-		query = getIntent().getStringExtra("q").toString().trim();
+		query = getIntent().getStringExtra("q").trim();
 		utagId = utagData.getUtag_id();
 		tagName = utagData.getName();
 		refreshLayout = (HalfSwipeRefreshLayout) findViewById(R.id.halfSwipeRefreshLayout);
