@@ -436,12 +436,12 @@ public class PhotoDetailActivity_v4 extends Activity implements OnClickListener 
 	 * Hides all three page counters so none appears in the bitmap, then lets applyShapeLayout show
 	 * the one that fits the shape again. The restore must come after the shot.
 	 */
-	private Bitmap captureView(PhotoDetailLeftData photoDetai) {
+	private Bitmap captureView(PhotoDetailLeftData photoDetail) {
 		countRightBottomText.setVisibility(View.GONE); // 截图前把页数隐藏
 		countLeftBottomText.setVisibility(View.GONE);
 		countRightCenterText.setVisibility(View.GONE);
 		Bitmap bitmap = new ScreenShot().takeViewShot(photoLayout); // 截取屏幕
-		applyShapeLayout(photoDetai);
+		applyShapeLayout(photoDetail);
 		return bitmap;
 	}
 
@@ -574,7 +574,7 @@ public class PhotoDetailActivity_v4 extends Activity implements OnClickListener 
 		dialog.setCancelable(true);
 		// The divider is looked up by name at runtime. An unknown id gives no view and is skipped,
 		// and any exception is logged, so the dialog still shows.
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			try {
 				View divider = dialog.findViewById(context.getResources().getIdentifier("android:id/titleDivider", null, null));
 				if (divider != null) {
@@ -639,7 +639,7 @@ public class PhotoDetailActivity_v4 extends Activity implements OnClickListener 
 				if (photoData != null && (photoData.getRight_photo() != null && photoData.getRight_photo().size() > 0)) { // 右图不为空
 					if (dialog != null && dialog.isShowing()) {
 						dialog.dismiss();
-						ShieldPhoto(photoData);// 屏蔽图片
+						shieldPhoto(photoData);// 屏蔽图片
 					}
 				}
 				break;
@@ -738,7 +738,7 @@ public class PhotoDetailActivity_v4 extends Activity implements OnClickListener 
 		window.setContentView(view);
 		view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.umeng_socialize_fade_in));
 		moreDialog.setCancelable(true);
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			try {
 				int dividerId = context.getResources().getIdentifier("android:id/titleDivider", null, null);
 				View divider = moreDialog.findViewById(dividerId);
@@ -782,7 +782,7 @@ public class PhotoDetailActivity_v4 extends Activity implements OnClickListener 
 		window.setContentView(view);
 		view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.umeng_socialize_shareboard_animation_in));
 		dialog.setCancelable(true);
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			try {
 				View divider = dialog.findViewById(context.getResources().getIdentifier("android:id/titleDivider", null, null));
 				if (divider != null) {
@@ -802,21 +802,21 @@ public class PhotoDetailActivity_v4 extends Activity implements OnClickListener 
 		// The right report uses the photo on the current page and target "1". The left report uses
 		// left_photo_id and target "0". For the right side, right_photo must be non-null and the
 		// page must be in range.
-		String path = "", photoId = "", repotTarget = "";
+		String path = "", photoId = "", reportTarget = "";
 		if (!isLeft) { // 右边
 			path = ApiSite.half_report_right;
 			photoId = photoData.right_photo.get(photoData.getPage()).right_photo_id;
-			repotTarget = "1";
+			reportTarget = "1";
 		} else { // 左边
 			path = ApiSite.half_report_left;
 			photoId = photoData.left_photo_id;
-			repotTarget = "0";
+			reportTarget = "0";
 		}
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("pass_key", ApiSite.pass_key);
 		params.put("userid", Utils.get_user_id(context));
 		params.put("reportid", photoId);
-		params.put("reportTarget", repotTarget);
+		params.put("reportTarget", reportTarget);
 		new JsonTask(context, Utils.get_url_root_v4(context) + path, new ReportCallback(this), 1).asyncJson(params, true);
 	}
 
@@ -841,7 +841,7 @@ public class PhotoDetailActivity_v4 extends Activity implements OnClickListener 
 		window.setContentView(view);
 		view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.umeng_socialize_shareboard_animation_in));
 		dialog.setCancelable(true);
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			try {
 				View divider = dialog.findViewById(context.getResources().getIdentifier("android:id/titleDivider", null, null));
 				if (divider != null) {
@@ -857,7 +857,7 @@ public class PhotoDetailActivity_v4 extends Activity implements OnClickListener 
 	/**
 	 * 屏蔽他的照片
 	 */
-	public void ShieldPhoto(final PhotoDetailLeftData photoData) {
+	public void shieldPhoto(final PhotoDetailLeftData photoData) {
 
 		final Dialog dialog = new Dialog(context);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -875,7 +875,7 @@ public class PhotoDetailActivity_v4 extends Activity implements OnClickListener 
 		window.setContentView(view);
 		view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.umeng_socialize_shareboard_animation_in));
 		dialog.setCancelable(true);
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			try {
 				View divider = dialog.findViewById(context.getResources().getIdentifier("android:id/titleDivider", null, null));
 				if (divider != null) {

@@ -168,8 +168,8 @@ public class PublishPhotoActivity_4 extends Activity implements View.OnClickList
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 		case R.id.save_album: // 保存到相册
 			SM.goneKeyboard(messageEdit);
 			SM.goneKeyboard(messageEdit);
@@ -374,11 +374,11 @@ public class PublishPhotoActivity_4 extends Activity implements View.OnClickList
 		msg_title.setText(title);
 		msg.setText(message);
 
-		Button Button_close = (Button) dialog.findViewById(R.id.Button_closeok);
-		Button Button_cancle = (Button) dialog.findViewById(R.id.Button_cancleok);
+		Button closeButton = (Button) dialog.findViewById(R.id.Button_closeok);
+		Button cancelButton = (Button) dialog.findViewById(R.id.Button_cancleok);
 
-		Button_cancle.setOnClickListener(new FinishAfterDismissListener(this));
-		Button_close.setOnClickListener(new DismissDialogListener(this));
+		cancelButton.setOnClickListener(new FinishAfterDismissListener(this));
+		closeButton.setOnClickListener(new DismissDialogListener(this));
 
 	}
 	@Override
@@ -418,7 +418,7 @@ public class PublishPhotoActivity_4 extends Activity implements View.OnClickList
 		
 		v.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.umeng_socialize_shareboard_animation_in));
 		dialog.setCancelable(true);
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			try
 	        {
 	            // getIdentifier returns 0 when no such id exists. The null check and the catch

@@ -149,7 +149,7 @@ public class SettingActivity_v4 extends Activity implements View.OnClickListener
 			startActivity(intent);
 			break;
 		case R.id.layout_clear:// 清除缓存的对话框
-			ClearDialog("温馨提示", "你确定要清除缓存吗？");
+			showClearDialog("温馨提示", "你确定要清除缓存吗？");
 			break;
 		case R.id.txt_exit:// 退出应用按钮
 			showExitDialog();
@@ -200,7 +200,7 @@ public class SettingActivity_v4 extends Activity implements View.OnClickListener
 		dialog.setCancelable(true);
 		// The title divider is looked up by resource name and made transparent on API 14 and up.
 		// Any failure there is only logged, so the dialog is still shown.
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			try {
 				int dividerID = context.getResources().getIdentifier(
 						"android:id/titleDivider", null, null);
@@ -249,7 +249,7 @@ public class SettingActivity_v4 extends Activity implements View.OnClickListener
 	}
 
 	// ///////////清除缓存的提示框//////////////////////////////
-	public void ClearDialog(String title, String msg) {
+	public void showClearDialog(String title, String msg) {
 		// Kept in a field rather than a local, because both button listeners receive only the
 		// activity.
 		clearDialog = new Dialog(this, R.style.msg_dialog);
@@ -291,7 +291,7 @@ public class SettingActivity_v4 extends Activity implements View.OnClickListener
 		dialog.setCancelable(true);
 		// Same transparent title divider handling as the exit dialog. Errors are logged and the
 		// dialog still shows.
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			try {
 				int dividerID = context.getResources().getIdentifier(
 						"android:id/titleDivider", null, null);
