@@ -68,7 +68,7 @@ public class UserCenterJsonCallback implements JsonTask.JsonCallBack {
                 if (!activity.hasLoaded) {
                     // Scroll to the top once, after the first build. hasLoaded is set even if the
                     // parsed data was null.
-                    activity.handler.post(activity.scrollViewRunable);
+                    activity.handler.post(activity.scrollToTopRunnable);
                     activity.hasLoaded = true;
                 }
             } else {

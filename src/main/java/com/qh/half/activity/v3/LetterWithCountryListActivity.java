@@ -96,8 +96,8 @@ public class LetterWithCountryListActivity extends Activity implements View.OnCl
 	/**
 	 * Static entry point used by CountrySearchWatcher to re-filter from outside the class.
 	 */
-	public static void filterCountries(LetterWithCountryListActivity context, String filterResult) {
-		context.filterCountries(filterResult);
+	public static void filterCountries(LetterWithCountryListActivity activity, String filterResult) {
+		activity.filterCountries(filterResult);
 	}
 
 	private void filterCountries(String filterResult) {

@@ -92,8 +92,8 @@ public class LetterWithRegionListActivity extends Activity implements View.OnCli
 	/**
 	 * Static entry point used by RegionSearchWatcher to re-filter from outside the class.
 	 */
-	public static void filterRegions(LetterWithRegionListActivity context, String filterResult) {
-		context.filterRegions(filterResult);
+	public static void filterRegions(LetterWithRegionListActivity activity, String filterResult) {
+		activity.filterRegions(filterResult);
 	}
 
 	private void filterRegions(String filterResult) {

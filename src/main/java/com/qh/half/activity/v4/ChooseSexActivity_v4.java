@@ -28,35 +28,35 @@ public class ChooseSexActivity_v4 extends Activity implements View.OnClickListen
 		setContentView(R.layout.activity_sex_choose_v4);
 		girlNumView = (TextView) findViewById(R.id.txt_girlnum);
 		boyNumView = (TextView) findViewById(R.id.txt_boynum);
-		getloadDatas();
+		loadSex();
 	}
 	
 	/**
 	 * Asks the server for the current value with act "get"; ChooseSexCallBack gets the response.
 	 */
-	public void getloadDatas() {
+	public void loadSex() {
 		HashMap<String,Object> params = new HashMap<String,Object>();
 		params.put("pass_key", ApiSite.pass_key);
 		params.put("user_id", Utils.get_user_id(context));
 
 		params.put("act", "get");
 
-		JsonTask logintTask = new JsonTask(context, Utils.get_url_root_v4(context)+ApiSite.half_user_sex_v4, new ChooseSexCallBack(ChooseSexActivity_v4.this), 1,false);
-		logintTask.asyncJson(params, true);
+		JsonTask task = new JsonTask(context, Utils.get_url_root_v4(context)+ApiSite.half_user_sex_v4, new ChooseSexCallBack(ChooseSexActivity_v4.this), 1,false);
+		task.asyncJson(params, true);
 	}
 	
 	/**
 	 * Sends act "update" on the same endpoint. Codes: 0 for layout_girl, 1 for layout_boy.
 	 */
-	public void setloadDatas(int sex) {
+	public void updateSex(int sex) {
 		HashMap<String,Object> params = new HashMap<String,Object>();
 		params.put("pass_key", ApiSite.pass_key);
 		params.put("user_id", Utils.get_user_id(context));
 		params.put("sex", sex);
 		params.put("act", "update");
 
-		JsonTask logintTask = new JsonTask(context, Utils.get_url_root_v4(context)+ApiSite.half_user_sex_v4, new ChooseSexFailCallBack(ChooseSexActivity_v4.this), 1,false);
-		logintTask.asyncJson(params, true);
+		JsonTask task = new JsonTask(context, Utils.get_url_root_v4(context)+ApiSite.half_user_sex_v4, new ChooseSexFailCallBack(ChooseSexActivity_v4.this), 1,false);
+		task.asyncJson(params, true);
 	}
 
 	@Override
@@ -64,13 +64,13 @@ public class ChooseSexActivity_v4 extends Activity implements View.OnClickListen
 		switch (v.getId()) {
 		case R.id.layout_girl:
 			// 女性
-			setloadDatas(0);
+			updateSex(0);
 			// Finishes right after starting the request, without waiting for its response.
 			finish();
 			break;
 		case R.id.layout_boy:
 			// 男性
-			setloadDatas(1);
+			updateSex(1);
 			finish();
 			break;
 		}

@@ -62,17 +62,17 @@ public class SettingFeedBackActivity_v4 extends Activity {
 	 * the launching intent's "USERNAME" extra and is null when that extra is absent.
 	 */
 	public void submitMessage() {
-		String usedMessage = messageEdit.getText().toString().trim();
+		String message = messageEdit.getText().toString().trim();
 		String url_root = Utils.get_url_root_v4(SettingFeedBackActivity_v4.this);
 
 		Intent i = getIntent();
-		String shareNick = i.getStringExtra("USERNAME");
+		String username = i.getStringExtra("USERNAME");
 
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("pass_key", ApiSite.pass_key);
 		map.put("type", "1");
-		map.put("username", shareNick);
-		map.put("content", usedMessage);
+		map.put("username", username);
+		map.put("content", message);
 		map.put("userid", Utils.get_user_id(SettingFeedBackActivity_v4.this));
 		map.put("version",
 				SM.getLocVersionName(SettingFeedBackActivity_v4.this));

@@ -96,41 +96,41 @@ public class TagDetailsActivity_v4 extends Activity implements View.OnClickListe
 	 * which page is requested.
 	 */
 	public void loadDatas(String utag_id) {
-		Map<String, Object> pamars = new HashMap<String, Object>();
-		pamars.put("page", adapter.getPage());
-		pamars.put("pass_key", ApiSite.pass_key);
-		pamars.put("user_id", Utils.get_user_id(context));
-		pamars.put("user_longitude", Utils.get_user_longitude(context));
-		pamars.put("user_latitude", Utils.get_user_latitude(context));
-		pamars.put("utag_id", utag_id);
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("page", adapter.getPage());
+		params.put("pass_key", ApiSite.pass_key);
+		params.put("user_id", Utils.get_user_id(context));
+		params.put("user_longitude", Utils.get_user_longitude(context));
+		params.put("user_latitude", Utils.get_user_latitude(context));
+		params.put("utag_id", utag_id);
 		// 判断sharePreferences里面的设置用来设置显示的类型
 		String boyStr = SM.spLoadString(context, "str_boy");// 是否显示类型为boy的信息
 		String girlStr = SM.spLoadString(context, "str_girl");// 是否显示类型为gril的信息
 		if (boyStr != null && boyStr != "no_value" && boyStr.equals("0")
 				&& girlStr != null && girlStr != "no_value"
 				&& girlStr.equals("1")) {
-			pamars.put("view_sex", "0");// 此时只显示男孩的信息
+			params.put("view_sex", "0");// 此时只显示男孩的信息
 		}
 		if (boyStr != null && boyStr != "no_value" && boyStr.equals("1")
 				&& girlStr != null && girlStr != "no_value"
 				&& girlStr.equals("0")) {
-			pamars.put("view_sex", "1");// 此时只显示女孩的信息
+			params.put("view_sex", "1");// 此时只显示女孩的信息
 		}
 		if (boyStr != null && boyStr != "no_value" && boyStr.equals("1")
 				&& girlStr != null && girlStr != "no_value"
 				&& girlStr.equals("1")) {
-			pamars.put("view_sex", "");// 此时为男孩和女孩都显示
+			params.put("view_sex", "");// 此时为男孩和女孩都显示
 		}
 		// "q" is added only when the query is non-empty, so an empty query requests the whole tag.
 		if (query != null && query.length() > 0) {
-			pamars.put("q", query);
+			params.put("q", query);
 		}
 		new JsonTask(
 				context,
 				Utils.get_url_root_v4(context)
 						+ ApiSite.half_utag_photo_list_v4,
 				new TagDetailsJsonCallback(this), 1)
-				.asyncJson(pamars, true);
+				.asyncJson(params, true);
 	}
 
 	@Override

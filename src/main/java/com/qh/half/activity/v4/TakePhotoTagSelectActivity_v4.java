@@ -94,18 +94,18 @@ public class TakePhotoTagSelectActivity_v4 extends Activity implements
 	}
 
 	public void loadDatas(String search) {
-		Map<String, Object> pamars = new HashMap<String, Object>();
-		pamars.put("pass_key", ApiSite.pass_key);
-		pamars.put("user_id", Utils.get_user_id(context));
-		pamars.put("user_longitude", Utils.get_user_longitude(context));
-		pamars.put("user_latitude", Utils.get_user_latitude(context));
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("pass_key", ApiSite.pass_key);
+		params.put("user_id", Utils.get_user_id(context));
+		params.put("user_longitude", Utils.get_user_longitude(context));
+		params.put("user_latitude", Utils.get_user_latitude(context));
 		// "q" is always sent, even when empty, unlike the tag detail request.
-		pamars.put("q", search);
+		params.put("q", search);
 		new JsonTask(
 				context,
 				Utils.get_url_root_v4(context)
 						+ ApiSite.half_upload_left_utag_v4,
 				new TakePhotoTagSearchJsonCallback(this), 1,
-				false).asyncJson(pamars, true);
+				false).asyncJson(params, true);
 	}
 }

@@ -113,12 +113,12 @@ public class UserAddresstActivity_v4 extends Activity implements View.OnClickLis
 	 * Static entry points let the watcher and sidebar listener classes reach the private adapter
 	 * and filter. getAdapter returns the adapter built by the latest filter call.
 	 */
-	public static SortRegionAdapter_v4 getAdapter(UserAddresstActivity_v4 context) {
-		return context.adapter;
+	public static SortRegionAdapter_v4 getAdapter(UserAddresstActivity_v4 activity) {
+		return activity.adapter;
 	}
 
-	public static void filterRegions(UserAddresstActivity_v4 context,String key) {
-		context.filterRegions(key);
+	public static void filterRegions(UserAddresstActivity_v4 activity,String key) {
+		activity.filterRegions(key);
 	}
 	/**
 	 * 根据输入框中的值来过滤数据并更新ListView

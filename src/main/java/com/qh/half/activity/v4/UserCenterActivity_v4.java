@@ -71,7 +71,7 @@ public class UserCenterActivity_v4 extends Activity implements View.OnClickListe
 	public boolean hasLoaded = false;
 
 	public Handler handler = new UserCenterHandler(this);
-	public Runnable scrollViewRunable = new ScrollToTopRunnable(this);
+	public Runnable scrollToTopRunnable = new ScrollToTopRunnable(this);
 
 	@Override
 	public void onResume() {
@@ -204,11 +204,11 @@ public class UserCenterActivity_v4 extends Activity implements View.OnClickListe
 	 * is "0". Without photos, the default image is shown and the tag and counter are hidden. The
 	 * page listener is attached in both cases.
 	 */
-	public void setBackground(ArrayList<PhotoDetailLeftData> photoListTmp, String photoNum, String defaultImage) {
-		if (photoListTmp != null && photoListTmp.size() > 0) {
-			pagerAdapter.setDatas(photoListTmp);
+	public void setBackground(ArrayList<PhotoDetailLeftData> photos, String photoNum, String defaultImage) {
+		if (photos != null && photos.size() > 0) {
+			pagerAdapter.setDatas(photos);
 			pagerAdapter.notifyDataSetChanged();
-			tagText.setText(photoListTmp.get(0).getUtag_name() + "\n" + photoListTmp.get(0).getLeft_photo_time());
+			tagText.setText(photos.get(0).getUtag_name() + "\n" + photos.get(0).getLeft_photo_time());
 			if (!photoNum.equals("0")) {
 				photoNumText.setText("1/" + photoNum);
 			}
@@ -225,7 +225,7 @@ public class UserCenterActivity_v4 extends Activity implements View.OnClickListe
 			photoNumText.setVisibility(View.GONE);
 			ImageLoadUtil.show(context, defaultImage, backgroundImage);
 		}
-		viewPager.setOnPageChangeListener(new PhotoPageChangeListener2(UserCenterActivity_v4.this, photoListTmp, photoNum));
+		viewPager.setOnPageChangeListener(new PhotoPageChangeListener2(UserCenterActivity_v4.this, photos, photoNum));
 	}
 
 	/**

@@ -56,7 +56,7 @@ public class UserHobbyActivity_v4 extends Activity implements View.OnClickListen
 
 	}
 
-	public void setloadDatas() {
+	public void saveHobby() {
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("pass_key", ApiSite.pass_key);
 		params.put("user_id", Utils.get_user_id(this.context));
@@ -76,7 +76,7 @@ public class UserHobbyActivity_v4 extends Activity implements View.OnClickListen
 			// as an empty string.
 			if ((this.hobbyEdit != null) && (this.hobbyEdit.length() > 0)) {
 				SM.spSaveString(this.context, "user_hobby", this.hobbyEdit.getText().toString().trim());
-				setloadDatas();
+				saveHobby();
 			}
 			finish();
 			break;
