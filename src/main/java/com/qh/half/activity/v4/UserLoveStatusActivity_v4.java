@@ -52,9 +52,9 @@ public class UserLoveStatusActivity_v4 extends Activity implements View.OnClickL
         listView.setAdapter(adapter);
         ArrayList<PublicData> statusModels = new ArrayList<PublicData>();
         for (int i = 0; i < str_lovestatus.length; i++) {
-            PublicData tm = new PublicData();
-            tm.setName(str_lovestatus[i]);
-            statusModels.add(tm);
+            PublicData status = new PublicData();
+            status.setName(str_lovestatus[i]);
+            statusModels.add(status);
         }
         adapter.setDatas(statusModels);
     }
