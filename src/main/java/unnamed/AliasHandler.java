@@ -19,7 +19,7 @@ public class AliasHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             case 1001:
-                JPushInterface.setAliasAndTags(activity.context2.getApplicationContext(), (String) msg.obj, null, MainActivity_v4.getAliasCallback(activity));
+                JPushInterface.setAliasAndTags(activity.context.getApplicationContext(), (String) msg.obj, null, MainActivity_v4.getAliasCallback(activity));
                 break;
         }
     }

@@ -19,7 +19,7 @@ public class AppUpdateCallback implements JsonTask.JsonCallBack {
     public void getJsonCallBack(int what, String json) {
         try {
             JSONObject json_ = new JSONObject(json);
-            new UpdateManager(activity.context2, json_.getString("version"), json_.getString("title"), json_.getString("context"), json_.getString("url"), "/sdcard/yiban/apk/");
+            new UpdateManager(activity.context, json_.getString("version"), json_.getString("title"), json_.getString("context"), json_.getString("url"), "/sdcard/yiban/apk/");
         } catch (Exception ex) {
             Log4Trace.show(ex);
         }

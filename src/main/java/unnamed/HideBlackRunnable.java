@@ -18,7 +18,7 @@ class HideBlackRunnable implements Runnable {
     public void run() {
         owner.activity.img_black.setVisibility(View.GONE);
         Animation Anmation = AnimationUtils.loadAnimation(
-                owner.activity.context2, R.anim.gone);
+                owner.activity.context, R.anim.gone);
         owner.activity.img_black.startAnimation(Anmation);
 
         // 显示首次使用帮助, a second later, without holding up the screen meanwhile

@@ -19,7 +19,7 @@ class HuanxinConnectCallback implements EMCallBack {
 
     @Override
     public void onSuccess() {
-        Log4Trace.show("成功登录环信：" + Utils.get_huanxin_name(owner.activity.context2));
+        Log4Trace.show("成功登录环信：" + Utils.get_huanxin_name(owner.activity.context));
         EMChatManager.getInstance()
                 .updateCurrentUserNick(HalfApplication.currentUserNick.trim());
         MainActivity_v4.setMessageReceiver(owner.activity, owner.activity.new MessageReceiver());

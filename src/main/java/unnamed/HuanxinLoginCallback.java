@@ -21,9 +21,9 @@ public class HuanxinLoginCallback implements JsonTask.JsonCallBack {
     public void getJsonCallBack(int what, String json) {
         try {
             JSONObject json_ = new JSONObject(json);
-            SM.spSaveString(activity.context2, "huanxin_name", json_.getString("hx_username"));
-            SM.spSaveString(activity.context2, "huanxin_password", json_.getString("hx_password"));
-            EMChatManager.getInstance().login(Utils.get_huanxin_name(activity.context2), Utils.decode_huanxin(Utils.get_huanxin_password(activity.context2)), new HuanxinConnectCallback(this));
+            SM.spSaveString(activity.context, "huanxin_name", json_.getString("hx_username"));
+            SM.spSaveString(activity.context, "huanxin_password", json_.getString("hx_password"));
+            EMChatManager.getInstance().login(Utils.get_huanxin_name(activity.context), Utils.decode_huanxin(Utils.get_huanxin_password(activity.context)), new HuanxinConnectCallback(this));
         } catch (Exception ex) {
             Log4Trace.show(ex);
         }

@@ -39,7 +39,7 @@ public class MainListCallback implements JsonTask.JsonCallBack {
                 activity.tagTexts = new ArrayList<TextView>();
                 activity.navLayout.removeAllViews();
                 for (UtagData item : activity.tags) {
-                    View view = LayoutInflater.from(activity.context2).inflate(R.layout.view_main_text, null);
+                    View view = LayoutInflater.from(activity.context).inflate(R.layout.view_main_text, null);
                     TextView text = (TextView) view.findViewById(R.id.txt_title);
                     LinearLayout lin = (LinearLayout) view.findViewById(R.id.layout_title);
                     text.setText(item.getName());
@@ -50,7 +50,7 @@ public class MainListCallback implements JsonTask.JsonCallBack {
                     lin.setOnClickListener(new TabClickListener(this));
                 }
                 activity.tagChangeBack(0);
-                activity.viewPager.setAdapter(new MainViewPagerAdapater_v4(activity.context2, activity.tags));
+                activity.viewPager.setAdapter(new MainViewPagerAdapater_v4(activity.context, activity.tags));
                 activity.viewPager.setOnPageChangeListener(new TabPageChangeListener(this));
             }
         } catch (Exception ex) {

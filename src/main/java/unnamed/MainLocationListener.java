@@ -19,10 +19,10 @@ public class MainLocationListener implements HalfApplication.LocationListener {
             activity.location = location;
         MainActivity_v4.getLocationClient(activity).stop();
         if (activity.location != null) {
-            SM.spSaveString(activity.context2, "user_longitude", String.valueOf(activity.location.getLongitude()));
-            SM.spSaveString(activity.context2, "user_latitude", String.valueOf(activity.location.getLatitude()));
-            SM.spSaveString(activity.context2, "user_city_id", String.valueOf(activity.location.getCityCode()));
-            SM.spSaveString(activity.context2, "user_city_name", String.valueOf(activity.location.getCity()));
+            SM.spSaveString(activity.context, "user_longitude", String.valueOf(activity.location.getLongitude()));
+            SM.spSaveString(activity.context, "user_latitude", String.valueOf(activity.location.getLatitude()));
+            SM.spSaveString(activity.context, "user_city_id", String.valueOf(activity.location.getCityCode()));
+            SM.spSaveString(activity.context, "user_city_name", String.valueOf(activity.location.getCity()));
             activity.navLoadData(false);
         }
     }

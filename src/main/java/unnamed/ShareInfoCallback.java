@@ -21,8 +21,8 @@ public class ShareInfoCallback implements JsonTask.JsonCallBack {
             JSONObject jInfo = new JSONObject(json);
             String shareTitle = jInfo.getString("title")  ;
             String shareTxt = jInfo.getString("sharetxt");
-            SM.spSaveString(activity.context2, "title", shareTitle);
-            SM.spSaveString(activity.context2, "sharetxt", shareTxt);
+            SM.spSaveString(activity.context, "title", shareTitle);
+            SM.spSaveString(activity.context, "sharetxt", shareTxt);
         } catch (JSONException e) {
             e.printStackTrace();
         }

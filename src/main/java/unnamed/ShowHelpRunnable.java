@@ -16,8 +16,8 @@ class ShowHelpRunnable implements Runnable {
 	@Override
 	public void run() {
 		// 显示首次使用帮助
-		if (!SM.spLoadBoolean(activity.context2, "is_show_help_01")) {
-			Utils.dialogHelp(activity.context2, 1);
+		if (!SM.spLoadBoolean(activity.context, "is_show_help_01")) {
+			Utils.dialogHelp(activity.context, 1);
 		}
 	}
 }

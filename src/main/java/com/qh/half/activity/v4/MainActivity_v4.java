@@ -71,7 +71,7 @@ import unnamed.TagAliasResultCallback;
 
 public class MainActivity_v4 extends HuanXinBaseActivity implements View.OnClickListener {
 
-	public Context							context2			= this;
+	public Context							context			= this;
 	BroadcastReceiver						receiver;
 
 	DrawerLayout							drawerLayout;
@@ -135,7 +135,7 @@ public class MainActivity_v4 extends HuanXinBaseActivity implements View.OnClick
 		MobclickAgent.onResume(this);
 		// ★メイン画面統計ここまで!★//
 
-		Utils.clearSp4Photo(context2);
+		Utils.clearSp4Photo(context);
 		
 		EMChatManager.getInstance().activityResumed();
 		
@@ -231,7 +231,7 @@ public class MainActivity_v4 extends HuanXinBaseActivity implements View.OnClick
 
 		ViewGroup.LayoutParams params = headImage.getLayoutParams();
 		// Square head image a 4.5th of the screen width, e.g. 1080 px wide gives 240 x 240.
-		params.width	= (int) (SM.getScreenWidth((Activity) context2) / 4.5);
+		params.width	= (int) (SM.getScreenWidth((Activity) context) / 4.5);
 		params.height	= params.width;
 		headImage.setLayoutParams(params);
 
@@ -240,18 +240,18 @@ public class MainActivity_v4 extends HuanXinBaseActivity implements View.OnClick
 
 		img_black.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		
-		Utils.loadBigLocResImg(context2, img_black, 500, "bg_start.png", "/sdcard/yiban/images/d51f86a4v3d1fh86a45h1xg534");
+		Utils.loadBigLocResImg(context, img_black, 500, "bg_start.png", "/sdcard/yiban/images/d51f86a4v3d1fh86a45h1xg534");
 		
 		// Starts in the error state; tapping img_error retries with navLoadData(true).
 		viewPager.setVisibility(View.GONE);
 		errorImage.setVisibility(View.VISIBLE);
-		Utils.loadBigLocResImg(context2, errorImage, 500, "bg_error.jpg", "/sdcard/yiban/images/f8asf2318a4h8s4gh18y4j5d16");
+		Utils.loadBigLocResImg(context, errorImage, 500, "bg_error.jpg", "/sdcard/yiban/images/f8asf2318a4h8s4gh18y4j5d16");
 
-		Utils.checkHalfFont(context2);
+		Utils.checkHalfFont(context);
 		
 		
 		// 推送
-		BasicPushNotificationBuilder builder = new BasicPushNotificationBuilder(context2);
+		BasicPushNotificationBuilder builder = new BasicPushNotificationBuilder(context);
 		// Assigned, not OR'd, so pushed notifications use default lights only, not the default
 		// sound or vibration.
 		builder.notificationDefaults = Notification.DEFAULT_LIGHTS;
@@ -264,7 +264,7 @@ public class MainActivity_v4 extends HuanXinBaseActivity implements View.OnClick
 		filter_reload.addAction("unread");
 		registerReceiver(receiver, filter_reload);
 
-		Utils.checkHalfPath(context2);
+		Utils.checkHalfPath(context);
 
 		checkUpdate();
 		
@@ -273,7 +273,7 @@ public class MainActivity_v4 extends HuanXinBaseActivity implements View.OnClick
 		getHuanXinData();
 
 		// 实例化登陆Dialog
-		loginDialog = new LoginDialog(context2, shareService, new MainLoginDialogCallback(MainActivity_v4.this));
+		loginDialog = new LoginDialog(context, shareService, new MainLoginDialogCallback(MainActivity_v4.this));
 		
 		if(Utils.isOpenBaiduMap()){
 			
@@ -289,10 +289,10 @@ public class MainActivity_v4 extends HuanXinBaseActivity implements View.OnClick
 		}else{
 			// Without the map no location fix is requested, so fixed defaults are stored and the
 			// home data loads at once with no loading indicator.
-			SM.spSaveString(context2, "user_longitude", "0");
-			SM.spSaveString(context2, "user_latitude", "0");
-			SM.spSaveString(context2, "user_city_id", "257");
-			SM.spSaveString(context2, "user_city_name", "广州");
+			SM.spSaveString(context, "user_longitude", "0");
+			SM.spSaveString(context, "user_latitude", "0");
+			SM.spSaveString(context, "user_city_id", "257");
+			SM.spSaveString(context, "user_city_name", "广州");
 			navLoadData(false);
 		}
 
@@ -310,7 +310,7 @@ public class MainActivity_v4 extends HuanXinBaseActivity implements View.OnClick
 	public void refreshUnreadCount() {
 
 		// push_type_41 adds one to the badge on its own, before any chat message is counted.
-		int			total			= SM.spLoadBoolean(context2, "push_type_41") ? 1 : 0;
+		int			total			= SM.spLoadBoolean(context, "push_type_41") ? 1 : 0;
 		boolean		hasUnread		= false;
 		// 获取所有会话，包括陌生人
 		Hashtable<String, EMConversation> conversations	= EMChatManager.getInstance().getAllConversations();
@@ -359,23 +359,23 @@ public class MainActivity_v4 extends HuanXinBaseActivity implements View.OnClick
 
 		// "no_value" is the logged-out marker for the user id, here and in navLoadData and
 		// onClick.
-		if (!Utils.get_user_id(context2).equals("no_value")) {
+		if (!Utils.get_user_id(context).equals("no_value")) {
 			
-			sendAliasMessage(Utils.get_user_id(context2));
+			sendAliasMessage(Utils.get_user_id(context));
 			
 			
 
 			HashMap<String,Object> params = new HashMap<String,Object>();
 			params.put("pass_key", ApiSite.pass_key);
-			params.put("user_id", Utils.get_user_id(context2));
+			params.put("user_id", Utils.get_user_id(context));
 
-			JsonTask logintTask = new JsonTask(context2, Utils.get_url_root_v4(context2)+ApiSite.half_login_action, new MainHuanXinCallBack(MainActivity_v4.this), 1);
-			logintTask.asyncJson(params, true);
+			JsonTask loginTask = new JsonTask(context, Utils.get_url_root_v4(context)+ApiSite.half_login_action, new MainHuanXinCallBack(MainActivity_v4.this), 1);
+			loginTask.asyncJson(params, true);
 			
 			
 
-			if (Utils.get_user_head_url(context2) != null) {
-				ImageLoadUtil.show(context2, Utils.get_user_head_url(context2), headImage);
+			if (Utils.get_user_head_url(context) != null) {
+				ImageLoadUtil.show(context, Utils.get_user_head_url(context), headImage);
 			}
 
 			tipText.setText("点击编辑/查看");
@@ -403,8 +403,8 @@ public class MainActivity_v4 extends HuanXinBaseActivity implements View.OnClick
 	public void checkUpdate() {
 		// ApiSite.update is used as a full URL, without the get_url_root_v4 prefix, and no
 		// parameters are sent.
-		JsonTask logintTask = new JsonTask(context2, ApiSite.update, new AppUpdateCallback(MainActivity_v4.this), 1,false);
-		logintTask.asyncJson(null, true);
+		JsonTask updateTask = new JsonTask(context, ApiSite.update, new AppUpdateCallback(MainActivity_v4.this), 1,false);
+		updateTask.asyncJson(null, true);
 	}
 
 
@@ -414,32 +414,32 @@ public class MainActivity_v4 extends HuanXinBaseActivity implements View.OnClick
 		params.put("pass_key", ApiSite.pass_key);
 
 		// Missing values go to the server as empty strings rather than "no_value".
-		if (Utils.get_user_id(context2).equals("no_value")) {
+		if (Utils.get_user_id(context).equals("no_value")) {
 			params.put("user_id", "");
 		} else {
-			params.put("user_id", Utils.get_user_id(context2));
+			params.put("user_id", Utils.get_user_id(context));
 		}
 
-		if (String.valueOf(Utils.get_user_longitude(context2)).equals("no_value")) {
+		if (String.valueOf(Utils.get_user_longitude(context)).equals("no_value")) {
 			params.put("user_longitude", "");
 		} else {
-			params.put("user_longitude", String.valueOf(Utils.get_user_longitude(context2)));
+			params.put("user_longitude", String.valueOf(Utils.get_user_longitude(context)));
 		}
 
-		if (String.valueOf(Utils.get_user_latitude(context2)).equals("no_value")) {
+		if (String.valueOf(Utils.get_user_latitude(context)).equals("no_value")) {
 			params.put("user_latitude", "");
 		} else {
-			params.put("user_latitude", String.valueOf(Utils.get_user_latitude(context2)));
+			params.put("user_latitude", String.valueOf(Utils.get_user_latitude(context)));
 		}
 
-		if (String.valueOf(Utils.get_user_city_name(context2)).equals("no_value")) {
+		if (String.valueOf(Utils.get_user_city_name(context)).equals("no_value")) {
 			params.put("city_name", "");
 		} else {
-			params.put("city_name", String.valueOf(Utils.get_user_city_name(context2)));
+			params.put("city_name", String.valueOf(Utils.get_user_city_name(context)));
 		}
 
-		JsonTask logintTask = new JsonTask(context2, Utils.get_url_root_v4(context2)+ApiSite.half_home_v4, new MainListCallback(MainActivity_v4.this), 1, showLoading);
-		logintTask.asyncJson(params, true);
+		JsonTask homeTask = new JsonTask(context, Utils.get_url_root_v4(context)+ApiSite.half_home_v4, new MainListCallback(MainActivity_v4.this), 1, showLoading);
+		homeTask.asyncJson(params, true);
 	}
 
 	
@@ -474,9 +474,9 @@ public class MainActivity_v4 extends HuanXinBaseActivity implements View.OnClick
 		if (!EMChatManager.getInstance().isConnected()) {// 未连接
 			HashMap<String,Object> params = new HashMap<String,Object>();
 			params.put("pass_key", ApiSite.pass_key);
-			params.put("uid", Utils.get_user_id(context2));
+			params.put("uid", Utils.get_user_id(context));
 
-			JsonTask huanXinTask = new JsonTask(context2, Utils.get_url_root_v4(context2)+ApiSite.half_huanxin, new HuanxinLoginCallback(MainActivity_v4.this), 1,false);
+			JsonTask huanXinTask = new JsonTask(context, Utils.get_url_root_v4(context)+ApiSite.half_huanxin, new HuanxinLoginCallback(MainActivity_v4.this), 1,false);
 			huanXinTask.asyncJson(params, true);
 		}
 	}
@@ -496,7 +496,7 @@ public class MainActivity_v4 extends HuanXinBaseActivity implements View.OnClick
 			}
 			else {
 				lastBackTime = currentTime;
-				SM.toast(context2, getResources().getString(R.string.leaft));
+				SM.toast(context, getResources().getString(R.string.leaft));
 			}
 		}
 
@@ -567,9 +567,9 @@ public class MainActivity_v4 extends HuanXinBaseActivity implements View.OnClick
 			break;
 		case R.id.layout_chat:
 			SM.goneKeyboard(viewPager);
-			intent		= new Intent(context2, ChatListActivity_v4.class);
+			intent		= new Intent(context, ChatListActivity_v4.class);
 			startActivity(intent);
-			((Activity) context2).overridePendingTransition(R.anim.top_bottom_other_in, R.anim.top_bottom_main_out);
+			((Activity) context).overridePendingTransition(R.anim.top_bottom_other_in, R.anim.top_bottom_main_out);
 			break;
 		case R.id.img_error:
 			SM.goneKeyboard(viewPager);
@@ -577,11 +577,11 @@ public class MainActivity_v4 extends HuanXinBaseActivity implements View.OnClick
 			break;
 		case R.id.img_camera:
 			SM.goneKeyboard(viewPager);
-			if (!Utils.get_user_id(context2).equals("no_value")) {
+			if (!Utils.get_user_id(context).equals("no_value")) {
 				// The current pager page indexes tags, so pages and tags must stay in the same
 				// order.
 				if (tags != null && tags.size() > 0)
-					Utils.takePhoto(context2,tags.get(viewPager.getCurrentItem()).getName());
+					Utils.takePhoto(context,tags.get(viewPager.getCurrentItem()).getName());
 			} else {
 				if (loginDialog != null) {
 					loginDialog.dialogWithLogin();
@@ -590,9 +590,9 @@ public class MainActivity_v4 extends HuanXinBaseActivity implements View.OnClick
 			break;
 		case R.id.img_head:
 			SM.goneKeyboard(viewPager);
-			if (!Utils.get_user_id(context2).equals("no_value")) {
-				Intent userCenterIntent	= new Intent(context2, UserCenterActivity_v4.class);
-				userCenterIntent.putExtra("ucenter_id", Utils.get_user_id(context2));
+			if (!Utils.get_user_id(context).equals("no_value")) {
+				Intent userCenterIntent	= new Intent(context, UserCenterActivity_v4.class);
+				userCenterIntent.putExtra("ucenter_id", Utils.get_user_id(context));
 				startActivity(userCenterIntent);
 			} else {
 				if (loginDialog != null) {
@@ -611,14 +611,14 @@ public class MainActivity_v4 extends HuanXinBaseActivity implements View.OnClick
 			break;
 		case R.id.layout_setting:
 			SM.goneKeyboard(viewPager);
-			intent	= new Intent(context2, SettingActivity_v4.class);
+			intent	= new Intent(context, SettingActivity_v4.class);
 			startActivity(intent);
 			break;
 		case R.id.layout_share:
 			SM.goneKeyboard(viewPager);
 			String share_logo =  ApiSite.share_v4;
 			String share_url = "http://www.app.example/v3/html/share.html";
-			UMShare.show(context2, "最近用过最好的社交app，强烈推荐 ", share_url, share_logo, null);
+			UMShare.show(context, "最近用过最好的社交app，强烈推荐 ", share_url, share_logo, null);
 			break;
 
 		}
@@ -637,12 +637,12 @@ public class MainActivity_v4 extends HuanXinBaseActivity implements View.OnClick
 		return mainActivity_v4.pushReceiver;
 	}
 
-	public static void setDrawerOpen(MainActivity_v4 mainActivity_v4, int New) {
-		mainActivity_v4.drawerOpen = New;
+	public static void setDrawerOpen(MainActivity_v4 mainActivity_v4, int drawerOpen) {
+		mainActivity_v4.drawerOpen = drawerOpen;
 	}
 	
-	public static void setMessageReceiver(MainActivity_v4 mainActivity_v4,MessageReceiver us) {
-		mainActivity_v4.messageReceiver = us;
+	public static void setMessageReceiver(MainActivity_v4 mainActivity_v4,MessageReceiver receiver) {
+		mainActivity_v4.messageReceiver = receiver;
 	}
 
 	public static MessageReceiver getMessageReceiver(MainActivity_v4 mainActivity_v4) {
@@ -657,7 +657,7 @@ public class MainActivity_v4 extends HuanXinBaseActivity implements View.OnClick
 
 
 	private void loadShareText() {
-		JsonTask shareInfoTask = new JsonTask(context2, Utils.get_url_root_v4(context2)+ApiSite.half_sharetext, new ShareInfoCallback(MainActivity_v4.this), 1);
+		JsonTask shareInfoTask = new JsonTask(context, Utils.get_url_root_v4(context)+ApiSite.half_sharetext, new ShareInfoCallback(MainActivity_v4.this), 1);
 		shareInfoTask.asyncJson(null, true);
 	}
 
