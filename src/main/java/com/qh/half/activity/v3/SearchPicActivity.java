@@ -150,14 +150,14 @@ public class SearchPicActivity extends Activity implements View.OnClickListener 
 	 */
 	private void handleResult(String res , boolean isFoot){
 		try {
-			JSONObject _res = new JSONObject(res);
-			if (_res.getString("result").equals("1")) {
+			JSONObject json = new JSONObject(res);
+			if (json.getString("result").equals("1")) {
 				
 				//显示搜图列表
 				searchPicImage.setVisibility(View.GONE);
 				gridView.setVisibility(View.VISIBLE);
 				
-				ArrayList list = new Gson().fromJson(_res.getString("data"), new  SearchPicListType(this).getType());
+				ArrayList list = new Gson().fromJson(json.getString("data"), new  SearchPicListType(this).getType());
 				if(list.size() > 0){
 					if(adapter.getPage() == 1 && list.size() > 0)
 						adapter.setDatas(list);

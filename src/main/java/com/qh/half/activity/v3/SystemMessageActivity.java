@@ -132,14 +132,14 @@ public class SystemMessageActivity extends Activity implements View.OnClickListe
 	 */
 	private void handleResponse(String res){
 		try {
-			JSONObject _res = new JSONObject(res);
-			if (_res.getString("result").equals("1")) {
+			JSONObject json = new JSONObject(res);
+			if (json.getString("result").equals("1")) {
 				
 				// 需要显示的图标url
-				String icon = _res.getJSONObject("data").getString("icon");
+				String icon = json.getJSONObject("data").getString("icon");
 				
 				// 设置消息列表，并添加
-				messages = new Gson().fromJson(_res.getJSONObject("data").getString("list"), new SystemMessageListType(this).getType());
+				messages = new Gson().fromJson(json.getJSONObject("data").getString("list"), new SystemMessageListType(this).getType());
 				if(adapter.getPage() == 1)
 					adapter.setDatas(messages);
 				else
@@ -147,7 +147,7 @@ public class SystemMessageActivity extends Activity implements View.OnClickListe
 				
 				adapter.setStr_url(icon);
 				adapter.setPage(adapter.getPage() + 1);
-				if(_res.getJSONObject("data").getString("isnext").equals("1"))
+				if(json.getJSONObject("data").getString("isnext").equals("1"))
 					listView.showFootView();
 				else
 					listView.removeFootView();

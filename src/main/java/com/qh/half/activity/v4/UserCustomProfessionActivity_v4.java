@@ -47,31 +47,31 @@ public class UserCustomProfessionActivity_v4 extends Activity implements View.On
 	}
 
 	/**
-	 * act selects the server action, and str is sent as "text".
+	 * act selects the server action, and text is sent as "text".
 	 */
-	public void setdata(String str,String act) {
+	public void setdata(String text,String act) {
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("pass_key", ApiSite.pass_key);
 		params.put("user_id", Utils.get_user_id(context));
 		params.put("act", act);
-		params.put("text", str);
+		params.put("text", text);
 		JsonTask task = new JsonTask(context, Utils.get_url_root_v4(context) + ApiSite.half_user_account_action_v4, new UserCustomProfessionJsonCallback(this), 1, false);
 		task.asyncJson(params, true);
 	}
 
 	@Override
 	public void onClick(View v) {
-		String str;
+		String profession;
 		switch (v.getId()) {
 		case R.id.txt_back:
 			SM.goneKeyboard(professionEdit);
 			// Input that is empty after trimming saves nothing, but the screen still closes. Both
 			// preference keys get the same value, so the chosen profession becomes the custom one.
-			str = this.professionEdit.getText().toString().trim();
-			if ((str != null) && (str.length() > 0)) {
-				SM.spSaveString(this.context, "str_custom_profession", str);
-				SM.spSaveString(this.context, "str_choose_profession", str);
-				setdata(str,"set_profession");
+			profession = this.professionEdit.getText().toString().trim();
+			if ((profession != null) && (profession.length() > 0)) {
+				SM.spSaveString(this.context, "str_custom_profession", profession);
+				SM.spSaveString(this.context, "str_choose_profession", profession);
+				setdata(profession,"set_profession");
 				
 			}
 			finish();

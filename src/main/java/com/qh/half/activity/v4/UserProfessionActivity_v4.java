@@ -43,8 +43,8 @@ public class UserProfessionActivity_v4 extends Activity implements View.OnClickL
         if (!"no_value".equals(SM.spLoadString(context, "str_custom_profession"))) {
             // All entries are unmarked first so that only the inserted custom entry has is_show
             // set.
-            for (PublicData temp : professions) {
-                temp.setIs_show(false);
+            for (PublicData item : professions) {
+                item.setIs_show(false);
             }
             // Index 0 is removed before the insert, so repeated resumes keep the list size
             // constant. A list with a single entry keeps that entry.
