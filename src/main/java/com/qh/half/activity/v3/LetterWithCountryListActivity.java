@@ -96,17 +96,17 @@ public class LetterWithCountryListActivity extends Activity implements View.OnCl
 	/**
 	 * Static entry point used by CountrySearchWatcher to re-filter from outside the class.
 	 */
-	public static void filterCountries(LetterWithCountryListActivity activity, String filterResult) {
-		activity.filterCountries(filterResult);
+	public static void filterCountries(LetterWithCountryListActivity activity, String filterText) {
+		activity.filterCountries(filterText);
 	}
 
-	private void filterCountries(String filterResult) {
+	private void filterCountries(String filterText) {
 		// Removing the list from itself empties it, so sortedItems is reused on every filter.
 		sortedItems.removeAll(sortedItems);
 		for (WheelData sourceItem : countries) {
 			// Empty filter keeps every entry. Otherwise the name must contain the filter text as a
 			// case-sensitive substring.
-			if (sourceItem.getName().indexOf(filterResult) == -1 && !filterResult.equals(""))
+			if (sourceItem.getName().indexOf(filterText) == -1 && !filterText.equals(""))
 				continue;
 			SortModelData sortItem = new SortModelData();
 			sortItem.setId(sourceItem.getId());

@@ -92,11 +92,11 @@ public class LetterWithRegionListActivity extends Activity implements View.OnCli
 	/**
 	 * Static entry point used by RegionSearchWatcher to re-filter from outside the class.
 	 */
-	public static void filterRegions(LetterWithRegionListActivity activity, String filterResult) {
-		activity.filterRegions(filterResult);
+	public static void filterRegions(LetterWithRegionListActivity activity, String filterText) {
+		activity.filterRegions(filterText);
 	}
 
-	private void filterRegions(String filterResult) {
+	private void filterRegions(String filterText) {
 		// Removing the list from itself empties it, so sortedItems is reused on every filter.
 		sortedItems.removeAll(sortedItems);
 		// Top-level regions are only walked, never added themselves; an entry whose getSub is null
@@ -105,7 +105,7 @@ public class LetterWithRegionListActivity extends Activity implements View.OnCli
 			for (WheelData sourceItem : source.getSub()) {
 				// Empty filter keeps every city. Otherwise a case-sensitive substring of the name
 				// must match.
-				if (sourceItem.getName().indexOf(filterResult) == -1 && !filterResult.equals(""))
+				if (sourceItem.getName().indexOf(filterText) == -1 && !filterText.equals(""))
 					continue;
 				SortModelData sortItem = new SortModelData();
 				sortItem.setId(sourceItem.getId());
