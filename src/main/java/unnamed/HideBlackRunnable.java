@@ -17,7 +17,7 @@ class HideBlackRunnable implements Runnable {
     public void run() {
         owner.activity.img_black.setVisibility(View.GONE);
         owner.activity.img_black.startAnimation(AnimationUtils.loadAnimation(
-                owner.activity.context2, R.anim.gone));
+                owner.activity.context, R.anim.gone));
 
         // 显示首次使用帮助, a second later, without holding up the screen meanwhile
         new Handler(owner.activity.getMainLooper()).postDelayed(new ShowHelpRunnable(owner.activity), 1 * 1000);
