@@ -18,7 +18,7 @@ public class AliasHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         switch (msg.what) {
-            case 1001:
+            case MainActivity_v4.MSG_SET_ALIAS:
                 JPushInterface.setAliasAndTags(activity.context.getApplicationContext(), (String) msg.obj, null, MainActivity_v4.getAliasCallback(activity));
                 break;
         }

@@ -9,8 +9,8 @@ public  class BarrageAnimationListener implements Animation.AnimationListener {
    final BarrageDialog dialog;
     private final TextView textView;
 
-    public BarrageAnimationListener(BarrageDialog barrageDialog2, TextView textView) {
-        this.dialog = barrageDialog2;
+    public BarrageAnimationListener(BarrageDialog barrageDialog, TextView textView) {
+        this.dialog = barrageDialog;
         this.textView = textView;
     }
 

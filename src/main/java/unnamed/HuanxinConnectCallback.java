@@ -33,7 +33,7 @@ class HuanxinConnectCallback implements EMCallBack {
                 EMChatManager.getInstance()
                         .getAckMessageBroadcastAction());
         ackMessageIntentFilter.setPriority(3);
-        owner.activity.registerReceiver(MainActivity_v4.getLoginReceiver(owner.activity), ackMessageIntentFilter);
+        owner.activity.registerReceiver(MainActivity_v4.getAckMessageReceiver(owner.activity), ackMessageIntentFilter);
         IntentFilter pushIntentFilter = new IntentFilter(
                 EMChatManager.getInstance().getCmdMessageBroadcastAction());
         pushIntentFilter.setPriority(3);

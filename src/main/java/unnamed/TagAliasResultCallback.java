@@ -17,7 +17,7 @@ public class TagAliasResultCallback implements TagAliasCallback {
     public void gotResult(int code, String alias, Set<String> tags) {
         switch (code) {
             case 6002:
-                MainActivity_v4.getHandler(activity).sendMessageDelayed(MainActivity_v4.getHandler(activity).obtainMessage(1001, alias), 5000L);
+                MainActivity_v4.getHandler(activity).sendMessageDelayed(MainActivity_v4.getHandler(activity).obtainMessage(MainActivity_v4.MSG_SET_ALIAS, alias), 5000L);
                 break;
         }
     }

@@ -113,12 +113,12 @@ public class MainActivity_v4 extends HuanXinBaseActivity implements View.OnClick
 
 
 
-	private BroadcastReceiver				loginReceiver		= new MainMessageAckReceiver(MainActivity_v4.this);
+	private BroadcastReceiver				ackMessageReceiver		= new MainMessageAckReceiver(MainActivity_v4.this);
 
 
 	// 推送
 	private BroadcastReceiver				pushReceiver		= new PassthroughReceiver(MainActivity_v4.this);
-	private static final int				MSG_SET_ALIAS		= 1001;
+	public static final int				MSG_SET_ALIAS		= 1001;
 	private final TagAliasCallback			aliasCallback		= new TagAliasResultCallback(MainActivity_v4.this);
 
 	private final Handler					handler				= new AliasHandler(MainActivity_v4.this);
@@ -192,7 +192,7 @@ public class MainActivity_v4 extends HuanXinBaseActivity implements View.OnClick
 		}
 
 		try {
-			unregisterReceiver(loginReceiver);
+			unregisterReceiver(ackMessageReceiver);
 		}
 		catch (Exception e) {
 
@@ -629,8 +629,8 @@ public class MainActivity_v4 extends HuanXinBaseActivity implements View.OnClick
 	 * Static accessors that take the instance explicitly, giving outside classes access to private
 	 * fields.
 	 */
-	public static BroadcastReceiver getLoginReceiver(MainActivity_v4 mainActivity_v4) {
-		return mainActivity_v4.loginReceiver;
+	public static BroadcastReceiver getAckMessageReceiver(MainActivity_v4 mainActivity_v4) {
+		return mainActivity_v4.ackMessageReceiver;
 	}
 
 	public static BroadcastReceiver getPushReceiver(MainActivity_v4 mainActivity_v4) {
