@@ -27,9 +27,9 @@ public class MainListCallback implements JsonTask.JsonCallBack {
     @Override
     public void getJsonCallBack(int what, String json) {
         try {
-            JSONObject json_ = new JSONObject(json);
-            if (json_.getString("result").equals("1")) {
-                activity.tags = new Gson().fromJson(json_.getJSONObject("data").getString("list"), new UtagListTypeToken(this).getType());
+            JSONObject object = new JSONObject(json);
+            if (object.getString("result").equals("1")) {
+                activity.tags = new Gson().fromJson(object.getJSONObject("data").getString("list"), new UtagListTypeToken(this).getType());
                 if (activity.tags == null || activity.tags.size() <= 0)
                     return;
                 activity.viewPager.setVisibility(View.VISIBLE);

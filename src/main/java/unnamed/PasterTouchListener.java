@@ -22,17 +22,16 @@ public class PasterTouchListener implements View.OnTouchListener{
 		final int action = event.getAction();
 
 		// 获取按钮上下左右位置
-		int l = InitFilterPaster.getMoveLayout(paster).getLeft()
+		int centerX = InitFilterPaster.getMoveLayout(paster).getLeft()
 				+ InitFilterPaster.getMoveLayout(paster).getWidth() / 2;
-		// l and t are the layout's center, not its left and top edges.
-		int t = InitFilterPaster.getMoveLayout(paster).getTop()
+		int centerY = InitFilterPaster.getMoveLayout(paster).getTop()
 				+ InitFilterPaster.getMoveLayout(paster).getHeight() / 2;
 
-		int r = InitFilterPaster.getMoveLayout(paster).getRight();
-		int b = InitFilterPaster.getMoveLayout(paster).getBottom();
+		int right = InitFilterPaster.getMoveLayout(paster).getRight();
+		int bottom = InitFilterPaster.getMoveLayout(paster).getBottom();
 		// 获取角度
 		InitFilterPaster.setFontAngle(paster, (float) Math.toDegrees(
-				Math.atan2(b - t, r - l)));
+				Math.atan2(bottom - centerY, right - centerX)));
 
 		// The font angle is the corner's angle from the center; a 100x50 layout gives atan2(25,
 		// 50) ≈ 26.6°, so dragging the corner starts at rotation 0.
@@ -44,7 +43,7 @@ public class PasterTouchListener implements View.OnTouchListener{
 
 			// 记录起点
 			InitFilterPaster.setFontRadius(paster,
-					InitFilterPaster.getDistanceFromCenter(paster,event, l, t));
+					InitFilterPaster.getDistanceFromCenter(paster,event, centerX, centerY));
 
 			break;
 
@@ -57,13 +56,13 @@ public class PasterTouchListener implements View.OnTouchListener{
 
 		case MotionEvent.ACTION_MOVE:
 
-			float angle = InitFilterPaster.getAngleFromCenter(paster,event, l, t)
+			float angle = InitFilterPaster.getAngleFromCenter(paster,event, centerX, centerY)
 					- InitFilterPaster.getFontAngle(paster);
 
 			InitFilterPaster.getMoveLayout(paster).setRotation(angle);
 
 			// 获取改变后的坐标，与上次改变的距离
-			float newRadius = InitFilterPaster.getDistanceFromCenter(paster,event, l, t);
+			float newRadius = InitFilterPaster.getDistanceFromCenter(paster,event, centerX, centerY);
 			// Scales by the radius ratio: height 100 with the radius going from 50 to 60 gives
 			// 120. A zero stored radius yields Infinity or NaN, which fails the range check and
 			// keeps the height.
@@ -81,7 +80,7 @@ public class PasterTouchListener implements View.OnTouchListener{
 
 			// 更改点击半径
 			InitFilterPaster.setFontRadius(paster,newRadius);
-			InitFilterPaster.getContainer(paster).setReLayout(l, t);
+			InitFilterPaster.getContainer(paster).setReLayout(centerX, centerY);
 			InitFilterPaster.getDeleteImage(paster).setVisibility(View.GONE);
 			InitFilterPaster.getDeleteImage(paster).setVisibility(View.VISIBLE);
 

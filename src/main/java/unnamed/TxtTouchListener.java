@@ -20,23 +20,22 @@ public class TxtTouchListener implements View.OnTouchListener{
 	public boolean onTouch(View v, MotionEvent event) {
 		final int action = event.getAction();
 		// 获取按钮上下左右位置
-		int l = InitFilterTxt.getMoveLayout(txt).getLeft()
+		int centerX = InitFilterTxt.getMoveLayout(txt).getLeft()
 				+ InitFilterTxt.getMoveLayout(txt).getWidth() / 2;
-		// l and t are the layout's center, not its edges.
-		int t = InitFilterTxt.getMoveLayout(txt).getTop()
+		int centerY = InitFilterTxt.getMoveLayout(txt).getTop()
 				+ InitFilterTxt.getMoveLayout(txt).getHeight() / 2;
-		int r = InitFilterTxt.getMoveLayout(txt).getRight();
-		int b = InitFilterTxt.getMoveLayout(txt).getBottom();
+		int right = InitFilterTxt.getMoveLayout(txt).getRight();
+		int bottom = InitFilterTxt.getMoveLayout(txt).getBottom();
 		// 获取角度
 		InitFilterTxt.setFontAngle(txt,(float) Math.toDegrees(Math
-				.atan2(b - t, r - l)));
+				.atan2(bottom - centerY, right - centerX)));
 		switch (action) {
 		case MotionEvent.ACTION_DOWN:
 			InitFilterTxt.getMyFontText(txt).setBackgroundResource(
 					R.drawable.shape_edit_font_bg_blue);
 
 			// 记录起点 ;
-			InitFilterTxt.setFontRadius(txt,InitFilterTxt.getDistanceFromCenter(txt,event,l, t));
+			InitFilterTxt.setFontRadius(txt,InitFilterTxt.getDistanceFromCenter(txt,event,centerX, centerY));
 
 			break;
 
@@ -47,7 +46,7 @@ public class TxtTouchListener implements View.OnTouchListener{
 
 		case MotionEvent.ACTION_MOVE:
 
-			float angle = InitFilterTxt.getAngleFromCenter(txt,event, l, t)
+			float angle = InitFilterTxt.getAngleFromCenter(txt,event, centerX, centerY)
 					- InitFilterTxt.getFontAngle(txt);
 
 			// Angles within 5° either way snap to 0, so the text rests level.
@@ -58,7 +57,7 @@ public class TxtTouchListener implements View.OnTouchListener{
 				InitFilterTxt.getMoveLayout(txt).setRotation(angle);
 			}
 			// 获取改变后的坐标，与上次改变的距离
-			float newRadius = InitFilterTxt.getDistanceFromCenter(txt,event, l, t);
+			float newRadius = InitFilterTxt.getDistanceFromCenter(txt,event, centerX, centerY);
 			// Scales by the radius ratio: size 20 with the radius going from 100 to 150 gives 30.
 			float textSize = InitFilterTxt.getFontSize(txt) * newRadius
 					/ InitFilterTxt.getFontRadius(txt);
@@ -72,7 +71,7 @@ public class TxtTouchListener implements View.OnTouchListener{
 			// 更改点击半径
 			InitFilterTxt.setFontRadius(txt,newRadius);
 			InitFilterTxt.getMyFontText(txt).setTextSize(InitFilterTxt.getFontSize(txt));
-			InitFilterTxt.getContainer(txt).setReLayout(l, t);
+			InitFilterTxt.getContainer(txt).setReLayout(centerX, centerY);
 			break;
 		default:
 			break;
