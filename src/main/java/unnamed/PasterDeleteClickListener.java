@@ -12,10 +12,10 @@ public class PasterDeleteClickListener implements View.OnClickListener{
 	private final ImageView closeView;
 
 	public PasterDeleteClickListener(InitFilterPaster paster,
-			RelativeLayout result_meterial_layout, ImageView close_paster) {
+			RelativeLayout layout, ImageView closeView) {
 		this.paster = paster;
-		this.layout=result_meterial_layout;
-		this.closeView=close_paster;
+		this.layout=layout;
+		this.closeView=closeView;
 	}
 
 	@Override

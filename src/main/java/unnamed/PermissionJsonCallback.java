@@ -13,13 +13,13 @@ public class PermissionJsonCallback implements JsonTask.JsonCallBack {
 	}
 
 	@Override
-	public void getJsonCallBack(int object, String json) {
+	public void getJsonCallBack(int id, String json) {
 		// Parsing and display of a successful search are handed to the activity.
 		PermissionActivity.dispatchSearchResult(activity, json);
 	}
 
 	@Override
-	public void getError(int object) {
+	public void getError(int id) {
 		// On failure only the refresh spinner is stopped; the list is left as it was.
 		activity.refreshLayout.setRefreshing(false);
 	}

@@ -10,7 +10,7 @@ class ScoreSubmitCallback implements JsonTask.JsonCallBack {
 	}
 
 	@Override
-	public void getJsonCallBack(int status, String url) {
+	public void getJsonCallBack(int status, String response) {
 
 	}
 

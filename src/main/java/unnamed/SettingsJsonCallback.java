@@ -13,7 +13,7 @@ public class SettingsJsonCallback implements JsonTask.JsonCallBack {
 	}
 
 	@Override
-	public void getJsonCallBack(int status, String url) {
+	public void getJsonCallBack(int status, String response) {
 
 	}
 
