@@ -49,8 +49,7 @@ public class PublishResultCallback implements JsonTask.JsonCallBack {
 							EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
 							// The message body and right_photo_notes both come from the same edit
 							// text.
-							String edittext = PublishPhotoActivity_4.getMessageEdit(activity).getText().toString();
-							message.addBody(new TextMessageBody(edittext));
+							message.addBody(new TextMessageBody(PublishPhotoActivity_4.getMessageEdit(activity).getText().toString()));
 
 							// 传递自定义属性
 							message.setAttribute("from_userid", Utils.get_user_id(activity.context));

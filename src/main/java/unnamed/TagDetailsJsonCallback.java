@@ -28,8 +28,7 @@ public class TagDetailsJsonCallback implements JsonTask.JsonCallBack {
             JSONObject object = new JSONObject(json);
             if (object.getString("result").equals("1")) {
                 // 将获取到的json转换成独牌相册List
-                Gson gson = new Gson();
-                ArrayList<PhotoDetailLeftData> itemlist = gson
+                ArrayList<PhotoDetailLeftData> itemlist = new Gson()
                         .fromJson(object.getJSONObject("data").getString("list"), new PhotoListTypeToken(this).getType());
                 // A missing list counts as empty. Page 1 replaces the list, so an empty refresh
                 // clears it; any later page is appended.

@@ -27,8 +27,7 @@ public class TakePhotoTagSearchJsonCallback implements JsonTask.JsonCallBack {
         try {
             JSONObject object = new JSONObject(json);
             if (object.getString("result").equals("1")) {
-                Gson gson = new Gson();
-                ArrayList<UtagData> itemlist = gson
+                ArrayList<UtagData> itemlist = new Gson()
                         .fromJson(object.getJSONObject("data").getString("list"), new TagSearchUtagListTypeToken(this).getType());
                 // A null or empty result leaves the old list in place and only notifies the
                 // adapter.

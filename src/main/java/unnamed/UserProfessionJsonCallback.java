@@ -26,10 +26,9 @@ public class UserProfessionJsonCallback implements JsonTask.JsonCallBack {
             JSONObject object = new JSONObject(json);
             if (object.getString("result").equals("1")) {
                 // 将获取到的json转换成职业列表
-                Gson gson = new Gson();
                 // "data" must be a JSON array of strings. For example, ["a","b"] yields two
                 // entries.
-                String[] professionArray = gson.fromJson(object.getString("data"), new StringArrayTypeToken(this)
+                String[] professionArray = new Gson().fromJson(object.getString("data"), new StringArrayTypeToken(this)
                         .getType());
                 for (int i = 0; professionArray != null && i < professionArray.length; i++) {
                     PublicData tag = new PublicData();
