@@ -16,12 +16,12 @@ import android.os.Message;
     /**
      * Default step of each frame.
      */
-    private static int defaultDuration = 7;
+    private static int defaultSpeed = 7;
 
     /**
      * Current step of each frame.
      */
-    private int speed = defaultDuration;
+    private int speed = defaultSpeed;
 
     /**
      * The delay in milliseconds between frames.
@@ -96,11 +96,11 @@ import android.os.Message;
     /**
      * Zero or negative falls back to 7; the new value applies from the next startScroll.
      */
-    public void setDuration(int duration) {
-        if (duration <= 0)
-            this.speed = defaultDuration;
+    public void setSpeed(int speed) {
+        if (speed <= 0)
+            this.speed = defaultSpeed;
         else
-            speed = duration;
+            this.speed = speed;
     }
 
     static class RunnableHandler extends Handler {
@@ -154,7 +154,7 @@ import android.os.Message;
         /**
          * Called each frame from the runnable.
          */
-        public void onScroll(int curY);
+        public void onScroll(int velocity);
 
         /**
          * @return Boolean that, if true, lets the animation go on with the next frame.
