@@ -29,7 +29,7 @@ import com.umeng.analytics.MobclickAgent;
 import unnamed.CloseActivityReceiver;
 import unnamed.PicLoadCallback;
 import unnamed.FirstTextSizeRunnable;
-import unnamed.SecondTextSizeRunnable;
+import unnamed.RestoreVerticalTextSizeRunnable;
 
 /**
  * Screen where the photo for one half of a square picture is flipped and checked against the
@@ -224,7 +224,7 @@ public class ChoosePicShapeActivity extends Activity implements View.OnClickList
 				break;
 			case R.id.txt_overturn_02:   //垂直翻转
 				overturnVerticalText.setTextSize(15);
-				new Handler(getMainLooper()).postDelayed(new SecondTextSizeRunnable(this),100);
+				new Handler(getMainLooper()).postDelayed(new RestoreVerticalTextSizeRunnable(this),100);
 				Matrix matrix2=new Matrix();
 				matrix2.set(mainImage.getImageMatrix());
 				matrix2.postScale(1, -1, screenWidth/2, screenWidth/2);

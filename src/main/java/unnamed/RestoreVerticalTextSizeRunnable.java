@@ -5,10 +5,10 @@ import com.qh.half.activity.camera.ChoosePicShapeActivity;
 /**
  * 恢复文字大小
  */
-public class SecondTextSizeRunnable implements Runnable {
+public class RestoreVerticalTextSizeRunnable implements Runnable {
 	final ChoosePicShapeActivity activity;
 
-	public SecondTextSizeRunnable(ChoosePicShapeActivity choosePicShapeActivity) {
+	public RestoreVerticalTextSizeRunnable(ChoosePicShapeActivity choosePicShapeActivity) {
 		this.activity = choosePicShapeActivity;
 	}
 
