@@ -12,8 +12,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.PictureSizeComparator;
-import unnamed.PreviewSizeComparator;
+import unnamed.CameraSizeComparator;
 
 /**
  * 获取最佳尺寸
@@ -54,7 +53,7 @@ public class CameraBestSize {
 					rawSupportedSizes);
 			// get(0) below is taken as the largest, which depends on the comparator's order.
 			Collections.sort(supportedPreviewResolutions,
-					new PreviewSizeComparator(this));
+					new CameraSizeComparator(this));
 
 			StringBuilder previewResolutionSb = new StringBuilder();
 			for (Camera.Size s : supportedPreviewResolutions) {
@@ -148,7 +147,7 @@ public class CameraBestSize {
 		List<Camera.Size> sortedSupportedPicResolutions = new ArrayList<Camera.Size>(
 				supportedPicResolutions);
 		Collections.sort(sortedSupportedPicResolutions,
-				new PictureSizeComparator(this));
+				new CameraSizeComparator(this));
 		double screenAspectRatio = (double) screenWidth / (double) screenHeight;
 		Iterator<Camera.Size> it = sortedSupportedPicResolutions.iterator();
 		while (it.hasNext()) {

@@ -6,11 +6,11 @@ import com.qh.half.activity.camera2.CameraBestSize;
 
 import java.util.Comparator;
 
-public class PreviewSizeComparator implements Comparator {
+public class CameraSizeComparator implements Comparator {
 
 	final CameraBestSize size;
 
-	public PreviewSizeComparator(CameraBestSize size) {
+	public CameraSizeComparator(CameraBestSize size) {
 		this.size = size;
 	}
 
