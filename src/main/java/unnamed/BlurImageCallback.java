@@ -28,8 +28,8 @@ public class BlurImageCallback extends AjaxCallback<File> {
 	}
 	
 	@Override
-	public void callback(String url, File object, AjaxStatus status) {
-		showBlurredImage(url, object, status);
+	public void callback(String url, File file, AjaxStatus status) {
+		showBlurredImage(url, file, status);
 	}
 
 	public void showBlurredImage(String url, File file, AjaxStatus status) {

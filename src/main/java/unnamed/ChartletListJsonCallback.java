@@ -60,6 +60,6 @@ public class ChartletListJsonCallback implements JsonTask.JsonCallBack {
 	}
 
 	@Override
-	public void getError(int object) {
+	public void getError(int groupId) {
 	}
 }

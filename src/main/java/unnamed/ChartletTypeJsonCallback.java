@@ -27,7 +27,7 @@ public class ChartletTypeJsonCallback implements JsonTask.JsonCallBack {
 	}
 
 	@Override
-	public void getJsonCallBack(int object, String json) {
+	public void getJsonCallBack(int what, String json) {
 		try {
 			activity.jsonData = new JSONObject(json);
 			String result = activity.jsonData.getString("result");
@@ -72,6 +72,6 @@ public class ChartletTypeJsonCallback implements JsonTask.JsonCallBack {
 	}
 
 	@Override
-	public void getError(int object) {
+	public void getError(int what) {
 	}
 }

@@ -17,10 +17,10 @@ class DeleteAlbumCallBack implements JsonTask.JsonCallBack {
         this.data = data;
     }
 
-    public void getError(int flag) {
+    public void getError(int what) {
     }
 
-    public void getJsonCallBack(int flag, String json) {
+    public void getJsonCallBack(int what, String json) {
         try {
             JSONObject object = new JSONObject(json);
             if (object.getString("result").equals("1")) {

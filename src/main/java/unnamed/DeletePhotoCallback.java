@@ -29,9 +29,9 @@ class DeletePhotoCallback implements JsonTask.JsonCallBack {
 	 * errors are only logged.
 	 */
 	@Override
-	public void getJsonCallBack(int id, String result) {
+	public void getJsonCallBack(int id, String json) {
 		try {
-			JSONObject jsonobject = new JSONObject(result);
+			JSONObject jsonobject = new JSONObject(json);
 			if ("1".equals(jsonobject.optString("result"))) {
 				SM.toast(parent.activity.context, "嘿，再创造一张更有趣的吧！");
 				if (dialog != null && dialog.isShowing()) {

@@ -17,10 +17,10 @@ public class FinishOnResultCallBack implements JsonTask.JsonCallBack {
         this.adapter= sortRegionAdapter_v4;
     }
 
-    public void getError(int flag) {
+    public void getError(int what) {
     }
 
-    public void getJsonCallBack(int flag, String json) {
+    public void getJsonCallBack(int what, String json) {
 
         try {
             JSONObject object = new JSONObject(json);

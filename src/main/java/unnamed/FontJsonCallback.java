@@ -21,7 +21,7 @@ public class FontJsonCallback implements JsonTask.JsonCallBack {
 	}
 
 	@Override
-	public void getJsonCallBack(int object, String json) {
+	public void getJsonCallBack(int what, String json) {
 		try {
 			JSONObject jsonData = new JSONObject(json);
 			String result = jsonData.getString("result");
@@ -60,7 +60,7 @@ public class FontJsonCallback implements JsonTask.JsonCallBack {
 	}
 
 	@Override
-	public void getError(int object) {
+	public void getError(int what) {
 
 	}
 

@@ -19,7 +19,7 @@ public class FriendStatusCallback implements JsonTask.JsonCallBack {
 	}
 
 	@Override
-	public void getJsonCallBack(int status, String response) {
+	public void getJsonCallBack(int what, String response) {
 		try {
 
 			JSONObject json = new JSONObject(response);
@@ -39,7 +39,7 @@ public class FriendStatusCallback implements JsonTask.JsonCallBack {
 	}
 
 	@Override
-	public void getError(int status) {
+	public void getError(int what) {
 	}
 
 }

@@ -21,7 +21,7 @@ class LoginResponseCallback implements JsonTask.JsonCallBack {
 	}
 
 	@Override
-	public void getJsonCallBack(int status, String content) {
+	public void getJsonCallBack(int what, String content) {
 		try {
 			JSONObject jobj = new JSONObject(content);
 			// A result other than "1" toasts msg. Fields are saved in order, so a missing key
@@ -48,6 +48,6 @@ class LoginResponseCallback implements JsonTask.JsonCallBack {
 	}
 
 	@Override
-	public void getError(int status) {
+	public void getError(int what) {
 	}
 }
