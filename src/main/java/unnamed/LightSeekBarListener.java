@@ -19,21 +19,21 @@ public class LightSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
 	@Override
 	public void onStopTrackingTouch(SeekBar seekbar) {
-		Animation anm = AnimationUtils.loadAnimation(activity.context, R.anim.gradually2);
+		Animation animation = AnimationUtils.loadAnimation(activity.context, R.anim.gradually2);
 		// The raw progress is kept to test exact ranges inside each tens bucket.
-		int p = seekbar.getProgress();
+		int progress = seekbar.getProgress();
 		// the bar always snaps back to the middle; releasing near either end or the middle triggers an action
 		switch (seekbar.getProgress() / 10) {
 			case 0:
 			case 1:
 			case 2:
 				// Of 0 to 29, only 0 to 9 triggers the light, and only when the camera index is 0.
-				if (p >= 0 && p <= 9 && Camera2Activity.getCameraIndex(activity) == 0) activity.initCarmerLight();
+				if (progress >= 0 && progress <= 9 && Camera2Activity.getCameraIndex(activity) == 0) activity.initCarmerLight();
 				// Every release puts the bar back at 50, the resting middle.
 				seekbar.setProgress(50);
-				Camera2Activity.getBgText(activity).startAnimation(anm);
-				Camera2Activity.getShotText(activity).startAnimation(anm);
-				Camera2Activity.getLightText(activity).startAnimation(anm);
+				Camera2Activity.getBgText(activity).startAnimation(animation);
+				Camera2Activity.getShotText(activity).startAnimation(animation);
+				Camera2Activity.getLightText(activity).startAnimation(animation);
 				Camera2Activity.getLightText(activity).setVisibility(View.GONE);
 				Camera2Activity.getShotText(activity).setVisibility(View.GONE);
 				Camera2Activity.getBgText(activity).setVisibility(View.GONE);
@@ -46,7 +46,7 @@ public class LightSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 			case 6:
 				// Of 30 to 69, only 45 to 55 shows the type layout, and only when isCreateLeft
 				// holds.
-				if (p >= 45 && p <= 55 && Camera2Activity.isCreateLeft(activity)) Camera2Activity.getTypeLayout(activity).setVisibility(View.VISIBLE);
+				if (progress >= 45 && progress <= 55 && Camera2Activity.isCreateLeft(activity)) Camera2Activity.getTypeLayout(activity).setVisibility(View.VISIBLE);
 				seekbar.setProgress(50);
 				break;
 			case 7:
@@ -54,11 +54,11 @@ public class LightSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 			case 9:
 				// Of 70 to 99, only 93 to 99 switches camera. A progress of 100 or more gives 10
 				// or more, matches no case, and leaves the bar unmoved.
-				if (p >= 93 && p <= 99) Camera2Activity.toggleCamera(activity);
+				if (progress >= 93 && progress <= 99) Camera2Activity.toggleCamera(activity);
 				seekbar.setProgress(50);
-				Camera2Activity.getBgText(activity).startAnimation(anm);
-				Camera2Activity.getShotText(activity).startAnimation(anm);
-				Camera2Activity.getLightText(activity).startAnimation(anm);
+				Camera2Activity.getBgText(activity).startAnimation(animation);
+				Camera2Activity.getShotText(activity).startAnimation(animation);
+				Camera2Activity.getLightText(activity).startAnimation(animation);
 				Camera2Activity.getLightText(activity).setVisibility(View.GONE);
 				Camera2Activity.getShotText(activity).setVisibility(View.GONE);
 				Camera2Activity.getBgText(activity).setVisibility(View.GONE);
@@ -70,10 +70,10 @@ public class LightSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	@Override
 	public void onStartTrackingTouch(SeekBar seekbar) {
 		// Touching the bar fades the three tips in; releasing near either end fades them out.
-		Animation anm = AnimationUtils.loadAnimation(activity.context, R.anim.gradually);
-		Camera2Activity.getBgText(activity).startAnimation(anm);
-		Camera2Activity.getShotText(activity).startAnimation(anm);
-		Camera2Activity.getLightText(activity).startAnimation(anm);
+		Animation animation = AnimationUtils.loadAnimation(activity.context, R.anim.gradually);
+		Camera2Activity.getBgText(activity).startAnimation(animation);
+		Camera2Activity.getShotText(activity).startAnimation(animation);
+		Camera2Activity.getLightText(activity).startAnimation(animation);
 		Camera2Activity.getLightText(activity).setVisibility(View.VISIBLE);
 		Camera2Activity.getShotText(activity).setVisibility(View.VISIBLE);
 		Camera2Activity.getBgText(activity).setVisibility(View.VISIBLE);
