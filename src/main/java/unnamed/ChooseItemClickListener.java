@@ -23,8 +23,8 @@ public  class ChooseItemClickListener implements View.OnClickListener{
 
     public void onClick(View v) {
 
-        // The three subtitle checks are independent; any other subtitle skips submitAccountChange but still
-        // moves the selection below.
+        // The three subtitle checks are independent; any other subtitle skips submitAccountChange
+        // but still moves the selection below.
         if(adapter.subtitle.equals("constellation")){
             adapter.submitAccountChange(data.getName(),"set_constellation");
         }
