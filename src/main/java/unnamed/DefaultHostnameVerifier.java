@@ -7,7 +7,7 @@ import javax.net.ssl.SSLSession;
 /**
  * Defers every check to HttpsURLConnection's default hostname verifier.
  */
-public class AllowAllHostnameVerifier implements HostnameVerifier {
+public class DefaultHostnameVerifier implements HostnameVerifier {
 
 	@Override
 	public boolean verify(final String hostname, final SSLSession session) {
