@@ -20,7 +20,7 @@ public class CharacterParser {
 		return instance;
 	}
 
-	public String getSelling(String chs) {
+	public String getSpelling(String chs) {
 		StringBuilder buffer = new StringBuilder();
 		for (int i = 0; i < chs.length(); i++) {
 			char c = chs.charAt(i);

@@ -113,7 +113,7 @@ public class LetterWithCountryListActivity extends Activity implements View.OnCl
 			sortItem.setName(sourceItem.getName());
 			// Only the first letter of the spelling is used. Anything outside A–Z is grouped under
 			// "#", and an empty spelling would throw at substring.
-			String sortLetter = parser.getSelling(sourceItem.getName()).substring(0, 1).toUpperCase();
+			String sortLetter = parser.getSpelling(sourceItem.getName()).substring(0, 1).toUpperCase();
 			if (sortLetter.matches("[A-Z]"))
 				sortItem.setSortLetters(sortLetter.toUpperCase());
 			else

@@ -112,7 +112,7 @@ public class LetterWithRegionListActivity extends Activity implements View.OnCli
 				sortItem.setName(sourceItem.getName());
 				// Non A–Z first letters fall under "#", and an empty spelling would throw at
 				// substring.
-				String firstLetterCity = parser.getSelling(sourceItem.getName()).substring(0, 1).toUpperCase();
+				String firstLetterCity = parser.getSpelling(sourceItem.getName()).substring(0, 1).toUpperCase();
 				if (firstLetterCity.matches("[A-Z]"))
 					sortItem.setSortLetters(firstLetterCity.toUpperCase());
 				else

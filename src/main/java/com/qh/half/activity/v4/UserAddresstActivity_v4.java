@@ -135,10 +135,10 @@ public class UserAddresstActivity_v4 extends Activity implements View.OnClickLis
 					SortModelData sortModelData=new SortModelData();
 					sortModelData.setId(region.getId());
 					sortModelData.setName(region.getName());
-					// getSelling must return at least one character, otherwise substring(0, 1)
+					// getSpelling must return at least one character, otherwise substring(0, 1)
 					// throws. Example: a name whose pinyin starts with "guang" gets the letter
 					// "G", while a digit or symbol first gets "#".
-					String pinyin = characterParser.getSelling(region.getName());
+					String pinyin = characterParser.getSpelling(region.getName());
 					String sortString = pinyin.substring(0, 1).toUpperCase();
 					// 正则表达式，判断首字母是否是英文字母
 					if (sortString.matches("[A-Z]")) {
