@@ -19,7 +19,7 @@ public class SideBar extends View {
 	public static String[] letters = { "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N",
 			"O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#" };
 	private OnTouchingLetterChangedListener listener;
-	private int choose = -1;
+	private int chosenIndex = -1;
 	private Paint paint = new Paint();
 	private TextView textView;
 
@@ -44,7 +44,7 @@ public class SideBar extends View {
 		paint.setAntiAlias(true);
 		paint.setTextSize(Math.max(singleHeight * 2 / 3, 1));
 		for (int i = 0; i < letters.length; i++) {
-			paint.setColor(i == choose ? Color.WHITE : Color.GRAY);
+			paint.setColor(i == chosenIndex ? Color.WHITE : Color.GRAY);
 			float x = width / 2 - paint.measureText(letters[i]) / 2;
 			float y = singleHeight * i + singleHeight;
 			canvas.drawText(letters[i], x, y, paint);
@@ -53,21 +53,21 @@ public class SideBar extends View {
 
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent event) {
-		int c = (int) (event.getY() / getHeight() * letters.length);
+		int index = (int) (event.getY() / getHeight() * letters.length);
 		if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-			choose = -1;
+			chosenIndex = -1;
 			if (textView != null) {
 				textView.setVisibility(View.INVISIBLE);
 			}
-		} else if (c != choose && c >= 0 && c < letters.length) {
+		} else if (index != chosenIndex && index >= 0 && index < letters.length) {
 			if (listener != null) {
-				listener.onTouchingLetterChanged(letters[c]);
+				listener.onTouchingLetterChanged(letters[index]);
 			}
 			if (textView != null) {
-				textView.setText(letters[c]);
+				textView.setText(letters[index]);
 				textView.setVisibility(View.VISIBLE);
 			}
-			choose = c;
+			chosenIndex = index;
 		}
 		invalidate();
 		return true;
