@@ -131,8 +131,8 @@ public abstract class LoadImageTask extends AsyncTask<Void, Void, Bitmap> {
         return new int[] { Math.round(newWidth), Math.round(newHeight) };
     }
 
-    private boolean shouldSample(final boolean condition1, final boolean condition2) {
-        return (imageView.getScaleType() == ImageView.ScaleType.CENTER_CROP) ? condition1 && condition2 : condition1 || condition2;
+    private boolean shouldSample(final boolean widthExceeds, final boolean heightExceeds) {
+        return (imageView.getScaleType() == ImageView.ScaleType.CENTER_CROP) ? widthExceeds && heightExceeds : widthExceeds || heightExceeds;
     }
 
     /**

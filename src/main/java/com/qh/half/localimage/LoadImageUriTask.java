@@ -62,7 +62,6 @@ public class LoadImageUriTask extends LoadImageTask {
 
     @Override
     protected int getImageOrientation() throws IOException {
-        int orientation = 0;
         Cursor c = null;
         try {
             c = context.getContentResolver().query(uri, new String[] { MediaStore.Images.ImageColumns.ORIENTATION }, null, null, null);
@@ -77,7 +76,7 @@ public class LoadImageUriTask extends LoadImageTask {
                 c.close();
             }
         }
-        return orientation;
+        return 0;
     }
 
 }
