@@ -40,10 +40,10 @@ public class UpdateManager {
 
 	/** Compares dotted version numbers part by part. */
 	private static boolean isNewer(String server, String local) {
-		String[] s = server.split("\\.");
-		String[] l = String.valueOf(local).split("\\.");
-		for (int i = 0; i < Math.max(s.length, l.length); i++) {
-			if (part(s, i) != part(l, i)) return part(s, i) > part(l, i);
+		String[] serverParts = server.split("\\.");
+		String[] localParts = String.valueOf(local).split("\\.");
+		for (int i = 0; i < Math.max(serverParts.length, localParts.length); i++) {
+			if (part(serverParts, i) != part(localParts, i)) return part(serverParts, i) > part(localParts, i);
 		}
 		return false;
 	}
