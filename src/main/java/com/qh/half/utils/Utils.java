@@ -431,15 +431,12 @@ public class Utils {
 			if (leftPhoto.left_photo_shape != null && ! leftPhoto.left_photo_shape.trim().equals("")) {
 				type = leftPhoto.left_photo_shape;
 			}
-			String left_photo_id = leftPhoto.left_photo_id;
-			String left_photo_userID = leftPhoto.left_photo_userID;
-			String left_photo_URL = leftPhoto.left_photo_URL;
 			//左布的 id
-			SM.spSaveString(context, "left_photo_id", left_photo_id);
+			SM.spSaveString(context, "left_photo_id", leftPhoto.left_photo_id);
 			//左布用户 id
-			SM.spSaveString(context, "left_photo_userID", left_photo_userID);
+			SM.spSaveString(context, "left_photo_userID", leftPhoto.left_photo_userID);
 			//左布的 url
-			SM.spSaveString(context, "left_photo_URL", left_photo_URL);
+			SM.spSaveString(context, "left_photo_URL", leftPhoto.left_photo_URL);
 			
 			//用户信息
 			//左布主人的 USER ID
@@ -606,8 +603,7 @@ public class Utils {
 	 * filePath.
 	 */
 	public static void setUrlFileToFilter(Context context,String url,String filePath,GPUImageView imgView){
-		AQuery aq = new AQuery(context);
-		aq.download(url, new File(filePath),
+		new AQuery(context).download(url, new File(filePath),
 			new BlurImageCallback(context, imgView));
 	}
 	
@@ -633,8 +629,7 @@ public class Utils {
 		imgView.getGPUImage().deleteImage();
 		imgView.setScaleType(GPUImage.ScaleType.CENTER_CROP);
 		imgView.setImage(bitmap);
-		GPUImageGaussianBlurFilter filter = new GPUImageGaussianBlurFilter(10);//模糊
-		imgView.setFilter(filter);
+		imgView.setFilter(new GPUImageGaussianBlurFilter(10));//模糊
 		imgView.requestRender();
 	}
 	
@@ -910,16 +905,16 @@ public class Utils {
 	 * @return 转换后的日期，解析失败时返回空字符串
 	 */
 	public static String changeDateFormat(String oldTime){
-		String temp = "";
+		String newTime = "";
 		try {
 			SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			SimpleDateFormat sdf2 = new SimpleDateFormat("M月d日");
 			
-			temp = sdf2.format(sdf1.parse(oldTime));
+			newTime = sdf2.format(sdf1.parse(oldTime));
 		} catch (ParseException e) {
 			Log4Trace.show(e);
 		}
-		return temp;
+		return newTime;
 	}
 	
 	
