@@ -133,10 +133,10 @@ public class InitUserCenterAlbums {
 		window.setBackgroundDrawable(new ColorDrawable());
 		View view =  LayoutInflater.from(context).inflate(R.layout.view_dialog_with_judge_choose, null);
 		TextView title = (TextView)view.findViewById(R.id.txt_title);
-		TextView choose1 = (TextView)view.findViewById(R.id.txt_01);
+		TextView deleteButton = (TextView)view.findViewById(R.id.txt_01);
 		TextView cancel = (TextView)view.findViewById(R.id.txt_cancel);
 		title.setText("确定要删除当前图片吗？");
-		choose1.setOnClickListener(new DeleteAlbumClickListener(this,dialog,data));
+		deleteButton.setOnClickListener(new DeleteAlbumClickListener(this,dialog,data));
 		cancel.setOnClickListener(new CancelClickListener(this,dialog));
 		window.setContentView(view);
 		view.startAnimation(AnimationUtils.loadAnimation(context,R.anim.umeng_socialize_shareboard_animation_in));
@@ -184,27 +184,27 @@ public class InitUserCenterAlbums {
 		window.setBackgroundDrawable(new ColorDrawable());
 		View view =  LayoutInflater.from(context).inflate(R.layout.view_dialog_with_photo_choose, null);
 		TextView title = (TextView)view.findViewById(R.id.txt_title);
-		TextView choose1 = (TextView)view.findViewById(R.id.txt_01);
-		TextView choose2 = (TextView)view.findViewById(R.id.txt_02);
-		TextView choose3 = (TextView)view.findViewById(R.id.txt_03);
-		TextView choose4 = (TextView)view.findViewById(R.id.txt_04);
+		TextView viewButton = (TextView)view.findViewById(R.id.txt_01);
+		TextView deleteButton = (TextView)view.findViewById(R.id.txt_02);
+		TextView albumButton = (TextView)view.findViewById(R.id.txt_03);
+		TextView cameraButton = (TextView)view.findViewById(R.id.txt_04);
 		TextView cancel = (TextView)view.findViewById(R.id.txt_cancel);
 		title.setText("选择图片来源");
 		View.OnClickListener listener = new AlbumDialogClickListener(dialog,data);
-		choose1.setOnClickListener(listener);
-		choose2.setOnClickListener(listener);
-		choose3.setOnClickListener(listener);
-		choose4.setOnClickListener(listener);
+		viewButton.setOnClickListener(listener);
+		deleteButton.setOnClickListener(listener);
+		albumButton.setOnClickListener(listener);
+		cameraButton.setOnClickListener(listener);
 		cancel.setOnClickListener(listener);
 		// A null item means the add slot was tapped. View and delete both need an item, so they
 		// are hidden with their divider lines, and the third row gets the
 		// selector_btn_round_center background.
 		if(data==null){
-			choose1.setVisibility(View.GONE);
-			choose2.setVisibility(View.GONE);
+			viewButton.setVisibility(View.GONE);
+			deleteButton.setVisibility(View.GONE);
 			view.findViewById(R.id.txt_line_01).setVisibility(View.GONE);
 			view.findViewById(R.id.txt_line_02).setVisibility(View.GONE);
-			choose3.setBackgroundResource(R.drawable.selector_btn_round_center);
+			albumButton.setBackgroundResource(R.drawable.selector_btn_round_center);
 		}
 		window.setContentView(view);
 		view.startAnimation(AnimationUtils.loadAnimation(context,R.anim.umeng_socialize_shareboard_animation_in));
