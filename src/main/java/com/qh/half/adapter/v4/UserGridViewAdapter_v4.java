@@ -62,11 +62,11 @@ public class UserGridViewAdapter_v4 extends BaseAdapter {
 		this.cameList = cameList;
 	}
 
-	public String getStr_came_num() {
+	public String getCameNum() {
 		return cameNum;
 	}
 
-	public void setStr_came_num(String cameNum) {
+	public void setCameNum(String cameNum) {
 		this.cameNum = cameNum;
 	}
 
@@ -87,7 +87,6 @@ public class UserGridViewAdapter_v4 extends BaseAdapter {
 		// The context must be an Activity. With a 1080 px screen each cell is 131 px square.
 		params.width = (int) (SM.getScreenWidth((Activity) context) / 8.2);
 		params.height = (int) (SM.getScreenWidth((Activity) context) / 8.2);
-		holder.rootLayout.getLayoutParams();
 		
 		ImageLoadUtil.show(context, data.getHead(), holder.headView);
 
