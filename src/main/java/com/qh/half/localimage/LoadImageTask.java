@@ -115,8 +115,8 @@ public abstract class LoadImageTask extends AsyncTask<Void, Void, Bitmap> {
         float newWidth = requestedWidth;
         float newHeight = requestedHeight;
 
-        final float widthRatio = (float) originalWidth / newWidth;
-        final float heightRatio = (float) originalHeight / newHeight;
+        final float widthRatio = originalWidth / newWidth;
+        final float heightRatio = originalHeight / newHeight;
 
         final boolean condition = imageView.getScaleType() == ImageView.ScaleType.CENTER_CROP ? widthRatio > heightRatio : widthRatio < heightRatio;
         if (condition) {
