@@ -102,7 +102,7 @@ public class SM {
 		}
 	}
 
-	public static void releaseImageViewResouce(ImageView imageView) {
+	public static void releaseImageViewResource(ImageView imageView) {
 		if (imageView == null) return;
 		Drawable drawable = imageView.getDrawable();
 		imageView.setImageDrawable(null);

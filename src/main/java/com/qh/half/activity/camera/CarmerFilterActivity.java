@@ -709,7 +709,7 @@ public class CarmerFilterActivity extends Activity implements
 		System.gc();
 		SM.clearBitmap(capturedBitmap);
 		SM.clearBitmap(finalBitmap);																//释放掉截图回收
-		SM.releaseImageViewResouce(targetImage);
+		SM.releaseImageViewResource(targetImage);
 	}
 
 	Bitmap capturedBitmap;
