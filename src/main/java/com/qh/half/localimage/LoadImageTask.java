@@ -115,8 +115,8 @@ public abstract class LoadImageTask extends AsyncTask<Void, Void, Bitmap> {
         float newWidth = requestedWidth;
         float newHeight = requestedHeight;
 
-        final float widthRatio = (float) originalWidth / newWidth;
-        final float heightRatio = (float) originalHeight / newHeight;
+        final float widthRatio = originalWidth / newWidth;
+        final float heightRatio = originalHeight / newHeight;
 
         final boolean condition = imageView.getScaleType() == ImageView.ScaleType.CENTER_CROP ? widthRatio > heightRatio : widthRatio < heightRatio;
         if (condition) {
@@ -131,8 +131,8 @@ public abstract class LoadImageTask extends AsyncTask<Void, Void, Bitmap> {
         return new int[] { Math.round(newWidth), Math.round(newHeight) };
     }
 
-    private boolean shouldSample(final boolean condition1, final boolean condition2) {
-        return (imageView.getScaleType() == ImageView.ScaleType.CENTER_CROP) ? condition1 && condition2 : condition1 || condition2;
+    private boolean shouldSample(final boolean widthExceeds, final boolean heightExceeds) {
+        return (imageView.getScaleType() == ImageView.ScaleType.CENTER_CROP) ? widthExceeds && heightExceeds : widthExceeds || heightExceeds;
     }
 
     /**
