@@ -37,9 +37,9 @@ public class PhoneRegisterCallBack implements JsonTask.JsonCallBack {
                     activity.startActivity(intent);
                 }
             } else {
-                // The message is kept in tempText because the posted task reads it later on the
+                // The message is kept in toastMessage because the posted task reads it later on the
                 // main thread.
-                activity.tempText = jsonObject.getString("msg");
+                activity.toastMessage = jsonObject.getString("msg");
                 new Handler(activity.getMainLooper()).post(new RegisterMessageToastTask(this));
             }
         } catch (Exception e) {

@@ -3,7 +3,7 @@ package unnamed;
 import android.plus.SM;
 
 /**
- * Shows whatever tempText holds when this runs, so a later write replaces it.
+ * Shows whatever toastMessage holds when this runs, so a later write replaces it.
  */
 class RegisterMessageToastTask implements Runnable {
     final PhoneRegisterCallBack owner;
@@ -14,6 +14,6 @@ class RegisterMessageToastTask implements Runnable {
 
     @Override
     public void run() {
-        SM.toast(owner.activity.context, owner.activity.tempText);
+        SM.toast(owner.activity.context, owner.activity.toastMessage);
     }
 }

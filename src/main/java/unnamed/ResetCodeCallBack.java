@@ -21,12 +21,12 @@ public class ResetCodeCallBack implements JsonTask.JsonCallBack {
         try {
             JSONObject jsonObject = new JSONObject(json);
             // On success the server's "msg" is toasted directly and the screen closes. On failure
-            // the message goes through tempText and a posted task.
+            // the message goes through toastMessage and a posted task.
             if (jsonObject.getString("result").equals("1")) {
                 SM.toast(activity.context, jsonObject.getString("msg"));
                 activity.finish();
             } else {
-                activity.tempText = jsonObject.getString("msg");
+                activity.toastMessage = jsonObject.getString("msg");
                 new Handler(activity.getMainLooper()).post(new ResetCodeMessageToastTask(this));
             }
         } catch (Exception e) {

@@ -3,7 +3,7 @@ package unnamed;
 import android.plus.SM;
 
 /**
- * Toasts tempText as it is at run time, not as it was when posted.
+ * Toasts toastMessage as it is at run time, not as it was when posted.
  */
 class ResetCodeMessageToastTask implements Runnable {
     final ResetCodeCallBack owner;
@@ -14,6 +14,6 @@ class ResetCodeMessageToastTask implements Runnable {
 
     @Override
     public void run() {
-        SM.toast(owner.activity.context, owner.activity.tempText);
+        SM.toast(owner.activity.context, owner.activity.toastMessage);
     }
 }

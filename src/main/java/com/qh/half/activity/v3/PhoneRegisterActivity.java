@@ -55,7 +55,7 @@ public class PhoneRegisterActivity extends Activity implements View.OnClickListe
 	public String phone="";
 	String code="";
 	public String password="";
-	public String tempText="";
+	public String toastMessage="";
 	
 	@Override
 	protected void onResume() {
@@ -128,16 +128,15 @@ public class PhoneRegisterActivity extends Activity implements View.OnClickListe
 		// half_register endpoint.
 		maps.put("act", "check");
 		
-		// The cast holds because maps is created as a HashMap above.
-		new JsonTask(context, Utils.get_url_root_v4(context)+ApiSite.half_register, new PhoneRegisterCallBack(PhoneRegisterActivity.this), 1, false).asyncJson((HashMap<String, Object>) maps, true);
+		new JsonTask(context, Utils.get_url_root_v4(context)+ApiSite.half_register, new PhoneRegisterCallBack(PhoneRegisterActivity.this), 1, false).asyncJson(maps, true);
 	}
 	@Override
 	public void onClick(View view) {
 		// All three fields are read again on every click, so each branch uses what is on screen at
 		// that moment.
-		phone=String.valueOf(phoneEdit.getText().toString()).trim();
-		code=String.valueOf(codeEdit.getText().toString()).trim();
-		password=String.valueOf(passwordEdit.getText().toString()).trim();
+		phone=phoneEdit.getText().toString().trim();
+		code=codeEdit.getText().toString().trim();
+		password=passwordEdit.getText().toString().trim();
 		
 		switch (view.getId()) {
 		case R.id.txt_back:

@@ -51,7 +51,7 @@ public class PhoneResetCodeActivity extends Activity implements View.OnClickList
 	 * "+" is added only for display.
 	 */
 	String countryCode="86";
-	public String tempText="";
+	public String toastMessage="";
 	@Override
 	protected void onResume() {
 		super.onResume();
