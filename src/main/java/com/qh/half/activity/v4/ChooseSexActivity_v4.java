@@ -28,13 +28,13 @@ public class ChooseSexActivity_v4 extends Activity implements View.OnClickListen
 		setContentView(R.layout.activity_sex_choose_v4);
 		girlNumView = (TextView) findViewById(R.id.txt_girlnum);
 		boyNumView = (TextView) findViewById(R.id.txt_boynum);
-		loadSex();
+		loadSexCounts();
 	}
 	
 	/**
-	 * Asks the server for the current value with act "get"; ChooseSexCallBack gets the response.
+	 * Asks the server with act "get" how many users chose each sex; ChooseSexCallBack shows the counts.
 	 */
-	public void loadSex() {
+	public void loadSexCounts() {
 		HashMap<String,Object> params = new HashMap<String,Object>();
 		params.put("pass_key", ApiSite.pass_key);
 		params.put("user_id", Utils.get_user_id(context));
