@@ -178,12 +178,12 @@ public class PublishPhotoActivity_4 extends Activity implements View.OnClickList
 		case R.id.txt_back:
 			// 返回
 			SM.goneKeyboard(messageEdit);
-			// Leaving before publishing needs confirmation through myDialog; after publishing,
+			// Leaving before publishing needs confirmation through showDiscardDialog; after publishing,
 			// back closes at once.
 			if(published){
 				finish();
 			}else{
-				myDialog("取消发表这张图片？", "");
+				showDiscardDialog("取消发表这张图片？", "");
 			}
 			break;
 		case R.id.txt_close:
@@ -348,7 +348,7 @@ public class PublishPhotoActivity_4 extends Activity implements View.OnClickList
 	 * Uses its own key spellings (userid, right_photoid, left_photoid, left_userid), which differ
 	 * from the upload keys.
 	 */
-	public void doNoticRight(String right_photo_id,String left_photo_id, String left_user_id) {
+	public void notifyRightPhoto(String right_photo_id,String left_photo_id, String left_user_id) {
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("pass_key", ApiSite.pass_key);
 		params.put("userid",Utils.get_user_id(this));
@@ -363,7 +363,7 @@ public class PublishPhotoActivity_4 extends Activity implements View.OnClickList
 	 * Each call replaces the dialog field. The message view is hidden, so only the title is ever
 	 * shown.
 	 */
-	public void myDialog(String title, String message) {
+	public void showDiscardDialog(String title, String message) {
 		dialog = new Dialog(this, R.style.msg_dialog);
 		dialog.setContentView(R.layout.dialog_alertmsg);
 		dialog.show();
@@ -386,7 +386,7 @@ public class PublishPhotoActivity_4 extends Activity implements View.OnClickList
 		if(published){
 			finish();
 		}else{
-			myDialog("取消发表这张图片？", "");
+			showDiscardDialog("取消发表这张图片？", "");
 		}
 	}
 	/**
@@ -437,9 +437,8 @@ public class PublishPhotoActivity_4 extends Activity implements View.OnClickList
 		}
 		dialog.show();
 		
-		Handler handler = new Handler(getMainLooper());
 		// Runs 1500 ms after show() on the main thread, with the shape view inside this dialog.
-		handler.postDelayed(new ShareOrSaveRunnable(this, shapeView, dialog, shareTarget), 1500);
+		new Handler(getMainLooper()).postDelayed(new ShareOrSaveRunnable(this, shapeView, dialog, shareTarget), 1500);
 		
 		
 	}
