@@ -49,7 +49,7 @@ public class UserCustomProfessionActivity_v4 extends Activity implements View.On
 	/**
 	 * act selects the server action, and text is sent as "text".
 	 */
-	public void setdata(String text,String act) {
+	public void submitAccountChange(String text,String act) {
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("pass_key", ApiSite.pass_key);
 		params.put("user_id", Utils.get_user_id(context));
@@ -71,7 +71,7 @@ public class UserCustomProfessionActivity_v4 extends Activity implements View.On
 			if ((profession != null) && (profession.length() > 0)) {
 				SM.spSaveString(this.context, "str_custom_profession", profession);
 				SM.spSaveString(this.context, "str_choose_profession", profession);
-				setdata(profession,"set_profession");
+				submitAccountChange(profession,"set_profession");
 				
 			}
 			finish();

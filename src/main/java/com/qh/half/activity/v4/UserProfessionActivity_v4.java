@@ -91,7 +91,7 @@ public class UserProfessionActivity_v4 extends Activity implements View.OnClickL
     /**
      * Sends a profession under the caller's act. The reply goes to UserProfessionSaveJsonCallback.
      */
-    public void setdata(String userProfession, String act) {
+    public void submitAccountChange(String userProfession, String act) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("pass_key", ApiSite.pass_key);
         params.put("user_id", Utils.get_user_id(context));
