@@ -19,7 +19,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -166,10 +165,8 @@ public class SettingActivity_v4 extends Activity implements View.OnClickListener
 	 */
 	public void exit() {
 		EMChatManager.getInstance().logout();
-		SharedPreferences preferences;
-		preferences = PreferenceManager.getDefaultSharedPreferences(this);
-		SharedPreferences.Editor editor;
-		editor = preferences.edit();
+		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+		SharedPreferences.Editor editor = preferences.edit();
 		editor.clear();
 		editor.commit();
 		finish();
@@ -194,9 +191,8 @@ public class SettingActivity_v4 extends Activity implements View.OnClickListener
 		txt_cancel.setOnClickListener(new ExitCancelListener(this,
 				dialog));
 		window.setContentView(view);
-		Animation animation = AnimationUtils.loadAnimation(context,
-				R.anim.umeng_socialize_shareboard_animation_in);
-		view.startAnimation(animation);
+		view.startAnimation(AnimationUtils.loadAnimation(context,
+				R.anim.umeng_socialize_shareboard_animation_in));
 		dialog.setCancelable(true);
 		// The title divider is looked up by resource name and made transparent on API 14 and up.
 		// Any failure there is only logged, so the dialog is still shown.
@@ -260,11 +256,11 @@ public class SettingActivity_v4 extends Activity implements View.OnClickListener
 		dialogDescription = (TextView) clearDialog.findViewById(R.id.txt_msg);
 		dialogTitle.setText(title);
 		dialogDescription.setText(msg);
-		Button backButton, clickButton;
-		clickButton = (Button) clearDialog.findViewById(R.id.btn_enter);
-		backButton = (Button) clearDialog.findViewById(R.id.btn_cancel);
-		clickButton.setOnClickListener(new ClearCacheClickListener(this));// 将对话框消除并清除缓存
-		backButton.setOnClickListener(new DismissSettingDialogClickListener(this));
+		Button cancelButton, enterButton;
+		enterButton = (Button) clearDialog.findViewById(R.id.btn_enter);
+		cancelButton = (Button) clearDialog.findViewById(R.id.btn_cancel);
+		enterButton.setOnClickListener(new ClearCacheClickListener(this));// 将对话框消除并清除缓存
+		cancelButton.setOnClickListener(new DismissSettingDialogClickListener(this));
 	}
 
 	/**
@@ -285,9 +281,8 @@ public class SettingActivity_v4 extends Activity implements View.OnClickListener
 		img_help.setVisibility(View.VISIBLE);
 		layout_root.setOnClickListener(new HelpDismissClickListener(this, dialog));
 		window.setContentView(view);
-		Animation animation = AnimationUtils.loadAnimation(context,
-				R.anim.umeng_socialize_shareboard_animation_in);
-		view.startAnimation(animation);
+		view.startAnimation(AnimationUtils.loadAnimation(context,
+				R.anim.umeng_socialize_shareboard_animation_in));
 		dialog.setCancelable(true);
 		// Same transparent title divider handling as the exit dialog. Errors are logged and the
 		// dialog still shows.
