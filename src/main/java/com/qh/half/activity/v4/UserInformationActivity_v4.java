@@ -65,8 +65,8 @@ public class UserInformationActivity_v4 extends Activity implements View.OnClick
             if (albums != null) {
                 // The album pick is re-saved at quality 80 into pic_take_photo.jpg, so album and
                 // camera both feed the same crop input file.
-                SM.saveLowImage(SM.spLoadString(context, "search_result"), ("/sdcard/yiban/images/pic_take_photo.jpg"), 80);
-                if (SM.spLoadBoolean(context, "need_crop")) SM.useSystemCrop(context, ("/sdcard/yiban/images/pic_take_photo.jpg"), ("/sdcard/yiban/images/pic_crop.jpg"), 300, 1.0, 0);
+                SM.saveLowImage(SM.spLoadString(context, "search_result"), "/sdcard/yiban/images/pic_take_photo.jpg", 80);
+                if (SM.spLoadBoolean(context, "need_crop")) SM.useSystemCrop(context, "/sdcard/yiban/images/pic_take_photo.jpg", "/sdcard/yiban/images/pic_crop.jpg", 300, 1.0, 0);
             }
         }
         // A camera shot is already at pic_take_photo.jpg, so it is re-saved in place rather than
@@ -74,7 +74,7 @@ public class UserInformationActivity_v4 extends Activity implements View.OnClick
         if (SM.spLoadBoolean(context, "take_photo_for_system") && new File("/sdcard/yiban/images/pic_take_photo.jpg").exists()) {
             if (albums != null) {
                 SM.saveLowImage("/sdcard/yiban/images/pic_take_photo.jpg", "/sdcard/yiban/images/pic_take_photo.jpg", 80);
-                if (SM.spLoadBoolean(context, "need_crop")) SM.useSystemCrop(context, ("/sdcard/yiban/images/pic_take_photo.jpg"), ("/sdcard/yiban/images/pic_crop.jpg"), 300, 1.0, 0);
+                if (SM.spLoadBoolean(context, "need_crop")) SM.useSystemCrop(context, "/sdcard/yiban/images/pic_take_photo.jpg", "/sdcard/yiban/images/pic_crop.jpg", 300, 1.0, 0);
             }
         }
         // A crop result is taken only while need_crop is still set. Clearing the flag below stops
@@ -82,8 +82,8 @@ public class UserInformationActivity_v4 extends Activity implements View.OnClick
         if (SM.spLoadBoolean(context, "need_crop") && new File("/sdcard/yiban/images/pic_crop.jpg").exists()) {
             ImageLoadUtil.show(context, "/sdcard/yiban/images/pic_crop.jpg", headImage);
             // A non-null photoPath is what makes saveInfo attach the cropped file.
-            photoPath = ("/sdcard/yiban/images/pic_crop.jpg");
-            SM.spSaveString(context, "user_head", ("/sdcard/yiban/images/pic_crop.jpg"));
+            photoPath = "/sdcard/yiban/images/pic_crop.jpg";
+            SM.spSaveString(context, "user_head", "/sdcard/yiban/images/pic_crop.jpg");
             SM.spSaveBoolean(context, "need_crop", false);
         }
         // These flags are reset on every resume so the same pick or shot is handled only once.
@@ -98,8 +98,8 @@ public class UserInformationActivity_v4 extends Activity implements View.OnClick
         userName = getIntent().getStringExtra("str_name").trim();
         sex = getIntent().getStringExtra("str_sex");
         headUrl = getIntent().getStringExtra("str_url");
-        headImage = ((RoundImageView) findViewById(R.id.img_head));
-        sexText = ((TextView) findViewById(R.id.txt_sex));
+        headImage = (RoundImageView) findViewById(R.id.img_head);
+        sexText = (TextView) findViewById(R.id.txt_sex);
         nameEdit = (EditText) findViewById(R.id.edit_name);
         ImageLoadUtil.show(context, headUrl, headImage);
         nameEdit.setText(userName);
@@ -149,16 +149,16 @@ public class UserInformationActivity_v4 extends Activity implements View.OnClick
      */
     public void saveInfo() {
         String name = nameEdit.getText().toString().trim();
-        String changeSex = "";
-        if (sexText.getText().toString().trim().equals("男")) changeSex = "1";
-        else changeSex = "0";
+        String sexCode = "";
+        if (sexText.getText().toString().trim().equals("男")) sexCode = "1";
+        else sexCode = "0";
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("pass_key", ApiSite.pass_key);
         if (photoPath != null) params.put("photo", new File("/sdcard/yiban/images/pic_crop.jpg"));
         else params.put("photo", "");
         params.put("id", Utils.get_user_id(this));
         params.put("name", name);
-        params.put("sex", changeSex);
+        params.put("sex", sexCode);
         new JsonTask(context, Utils.get_url_root_v4(context) + ApiSite.half_up_userdata_android, new UserInformationJsonCallback(this), 1).asyncJson(params, true);
     }
 
