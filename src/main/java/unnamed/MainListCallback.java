@@ -49,7 +49,7 @@ public class MainListCallback implements JsonTask.JsonCallBack {
                     lin.setTag(activity.currentTag++);
                     lin.setOnClickListener(new TabClickListener(this));
                 }
-                activity.tagChangeBack(0);
+                activity.highlightTag(0);
                 activity.viewPager.setAdapter(new MainViewPagerAdapater_v4(activity.context, activity.tags));
                 activity.viewPager.setOnPageChangeListener(new TabPageChangeListener(this));
             }

@@ -14,7 +14,7 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         SM.goneKeyboard(owner.activity.viewPager);
-        owner.activity.tagChangeBack(position);
+        owner.activity.highlightTag(position);
         if (position == (owner.activity.tagLayouts.size() - 1))
             owner.activity.cameraImage.setVisibility(View.GONE);
         else

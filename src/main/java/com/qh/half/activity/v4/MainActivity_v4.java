@@ -444,22 +444,22 @@ public class MainActivity_v4 extends HuanXinBaseActivity implements View.OnClick
 
 	
 
-	public void tagChangeBack(int id) {
+	public void highlightTag(int position) {
 
-		// id must be a valid index into both tagLayouts and tagTexts, which are expected to have
-		// the same length.
+		// position must be a valid index into both tagLayouts and tagTexts, which are expected to
+		// have the same length.
 		for (int i = 0; i < tagLayouts.size(); i++) {
 			tagLayouts.get(i).setBackgroundColor(Color.TRANSPARENT);
 			tagTexts.get(i).setTextColor(getResources().getColor(R.color.txt_comment3));
 		}
 
-		tagLayouts.get(id).setBackgroundResource(R.drawable.shape_main_text);
-		tagTexts.get(id).setTextColor(Color.WHITE);
+		tagLayouts.get(position).setBackgroundResource(R.drawable.shape_main_text);
+		tagTexts.get(position).setTextColor(Color.WHITE);
 
-		// Scroll offset is the summed width of the tabs before id, e.g. widths 120 and 90 with id
-		// 2 give 210, so the selected tab sits at the left edge. Widths are 0 before layout.
+		// Scroll offset is the summed width of the tabs before position, e.g. widths 120 and 90 with
+		// position 2 give 210, so the selected tab sits at the left edge. Widths are 0 before layout.
 		int x = 0;
-		for (int i = 0; i < id; i++) {
+		for (int i = 0; i < position; i++) {
 			x += tagLayouts.get(i).getWidth();
 		}
 
