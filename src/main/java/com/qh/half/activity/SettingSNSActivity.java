@@ -23,8 +23,8 @@ import unnamed.SnsAuthListener;
 
 public class SettingSNSActivity extends Activity implements CompoundButton.OnCheckedChangeListener{
 	UMSocialService socialService = UMServiceFactory.getUMSocialService("com.umeng.login");
-	private TextView sinaStatus,txwStatus,qqzoneStatus,renrenStatus,doubanStatus,qqStatus,weixinStatus,fStatus;
-	private CheckBox cbSina,cbTxw,cbQqzone,cbRenren,cbDouban,cbQq,cbWeixin,cbF;
+	private TextView sinaStatus,txwStatus,qqzoneStatus,renrenStatus,doubanStatus,qqStatus,weixinStatus,facebookStatus;
+	private CheckBox cbSina,cbTxw,cbQqzone,cbRenren,cbDouban,cbQq,cbWeixin,cbFacebook;
 	private SocializeListeners.UMAuthListener authListener = new SnsAuthListener(this);
 	private ImageView backButton;
 	@Override
@@ -61,7 +61,7 @@ public class SettingSNSActivity extends Activity implements CompoundButton.OnChe
 		doubanStatus = (TextView) findViewById(R.id.sq_douban);
 		qqStatus = (TextView) findViewById(R.id.sq_qq);
 		weixinStatus = (TextView) findViewById(R.id.sq_weixin);
-		fStatus = (TextView) findViewById(R.id.sq_f);
+		facebookStatus = (TextView) findViewById(R.id.sq_f);
 		
 		cbSina = (CheckBox) findViewById(R.id.cb_sina);
 		cbTxw = (CheckBox) findViewById(R.id.cb_txw);
@@ -70,7 +70,7 @@ public class SettingSNSActivity extends Activity implements CompoundButton.OnChe
 		cbDouban = (CheckBox) findViewById(R.id.cb_douban);
 		cbQq = (CheckBox) findViewById(R.id.cb_qq);
 		cbWeixin = (CheckBox) findViewById(R.id.cb_weixin);
-		cbF = (CheckBox) findViewById(R.id.cb_f);
+		cbFacebook = (CheckBox) findViewById(R.id.cb_f);
 	}
 	
 	public static void refreshAuthStatus(SettingSNSActivity act) {
