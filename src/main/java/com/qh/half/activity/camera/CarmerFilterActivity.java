@@ -564,8 +564,7 @@ public class CarmerFilterActivity extends Activity implements
 			//选择字体页面跳转
 		case R.id.txt_select_font:
 
-			Intent intent;
-			intent = new Intent(context,FontCameraActivity.class);
+			Intent intent = new Intent(context,FontCameraActivity.class);
 			startActivity(intent);
 			break;
 
@@ -688,16 +687,16 @@ public class CarmerFilterActivity extends Activity implements
 		alertDialog = new Dialog(CarmerFilterActivity.this, R.style.msg_dialog);
 		alertDialog.setContentView(R.layout.dialog_alertmsg);
 		alertDialog.show();
-		TextView title_textview = (TextView) alertDialog.findViewById(R.id.msg_title);
-		TextView msg_textview = (TextView) alertDialog.findViewById(R.id.msg_msg);
+		TextView titleText = (TextView) alertDialog.findViewById(R.id.msg_title);
+		TextView messageText = (TextView) alertDialog.findViewById(R.id.msg_msg);
 		// The message text is set but stays hidden, so the dialog shows only the title.
-		msg_textview.setVisibility(View.GONE);											//隐藏内部
-		title_textview.setText(title);	
-		msg_textview.setText(msg);
-		Button Button_closeok = (Button) alertDialog.findViewById(R.id.Button_closeok);
-		Button Button_cancleok = (Button) alertDialog.findViewById(R.id.Button_cancleok);
-		Button_cancleok.setOnClickListener(new FinishDialogConfirmListener(this));
-		Button_closeok.setOnClickListener(new DialogDismissListener(this));
+		messageText.setVisibility(View.GONE);											//隐藏内部
+		titleText.setText(title);	
+		messageText.setText(msg);
+		Button closeButton = (Button) alertDialog.findViewById(R.id.Button_closeok);
+		Button cancelButton = (Button) alertDialog.findViewById(R.id.Button_cancleok);
+		cancelButton.setOnClickListener(new FinishDialogConfirmListener(this));
+		closeButton.setOnClickListener(new DialogDismissListener(this));
 	}
 	public Dialog alertDialog;
 
@@ -726,15 +725,15 @@ public class CarmerFilterActivity extends Activity implements
 
 		final View carmerFilterEditorLayout = LayoutInflater.from(this).inflate(R.layout.view_comparison, null,false);
 
-		TextView fliterCancleText = (TextView) carmerFilterEditorLayout
+		TextView cancelText = (TextView) carmerFilterEditorLayout
 				.findViewById(R.id.tv_do_cancle_comparison);
-		TextView fliterOkTest = (TextView) carmerFilterEditorLayout
+		TextView okText = (TextView) carmerFilterEditorLayout
 				.findViewById(R.id.tv_do_ok_comparison);
-		TextView fliterName = (TextView)carmerFilterEditorLayout.findViewById(R.id.txt_filter_name);
+		TextView filterNameText = (TextView)carmerFilterEditorLayout.findViewById(R.id.txt_filter_name);
 		SeekBar seekBar = (SeekBar) carmerFilterEditorLayout.findViewById(R.id.seekBar1_comparison);
 		// The current filter is kept before it is replaced, so the cancel listener can put it
 		// back.
-		GPUImageFilter tempFilter = gpuImageView.getFilter();
+		GPUImageFilter previousFilter = gpuImageView.getFilter();
 
 		String filterNameString = "";
 
@@ -760,16 +759,16 @@ public class CarmerFilterActivity extends Activity implements
 			break;
 		}
 
-		fliterName.setText(filterNameString);
+		filterNameText.setText(filterNameString);
 
 		// The adjustment replaces the current filter instead of stacking on it.
 		gpuImageView.setFilter(comparisonFilter);
 
 		filterAdjuster = new GPUImageFilterTools.FilterAdjuster(comparisonFilter);					//设置滑条
 
-		fliterCancleText.setOnClickListener(new FilterSelectClickListener(this,tempFilter));
+		cancelText.setOnClickListener(new FilterSelectClickListener(this,previousFilter));
 
-		fliterOkTest.setOnClickListener(new FilterShowClickListener(this));
+		okText.setOnClickListener(new FilterShowClickListener(this));
 
 		seekBar.setOnSeekBarChangeListener(new FilterSeekBarListener(this));
 
