@@ -10,7 +10,7 @@ public class OnTouchListener4Img implements View.OnTouchListener {
 	int downX;             //DOWN事件时触摸点的横坐标
 	int downY;             //DOWN事件时触摸点的纵坐标
 	View targetView;       //被移动的控件
-	boolean moved = false; //是否未移动
+	boolean notMoved = false; //是否未移动
 	long downTime = 0;     //按下时按下时间
 	NoRefreshLinLayout container;
 	int parentWidth;       //最外层布局的宽度
@@ -31,7 +31,7 @@ public class OnTouchListener4Img implements View.OnTouchListener {
 			//手指按压时事件
 			//注：首先是这个层（该监听器所在控件）的DOWN事件，之后依次是子孙监听器的DOWN事件
 			case MotionEvent.ACTION_DOWN:
-				moved=true;
+				notMoved=true;
 				downTime = event.getEventTime();
 				downX = (int)event.getRawX();
 				downY = (int)event.getRawY();
@@ -51,37 +51,37 @@ public class OnTouchListener4Img implements View.OnTouchListener {
 			//手指在图片上滑动事件
 			//注：首先是这个层（该监听器所在控件）的MOVE事件，然后是子孙监听器的MOVE事件
 			case MotionEvent.ACTION_MOVE:
-				moved=false;
+				notMoved=false;
 				//下面是对移动后的控件坐标进行矫正：水平、垂直方向
 				int disX= (int)event.getRawX()-downX;
 				int disY=(int)event.getRawY()-downY;
 
-				int left2=view.getLeft()+disX;
-				int top2=view.getTop()+disY;
-				int right2=view.getRight()+disX;
-				int bottom2=view.getBottom()+disY;
+				int left=view.getLeft()+disX;
+				int top=view.getTop()+disY;
+				int right=view.getRight()+disX;
+				int bottom=view.getBottom()+disY;
 
 				//矫正
-				if(left2<-view.getWidth()/2){
-					left2=-view.getWidth()/2;
-					right2=view.getWidth()+left2;
+				if(left<-view.getWidth()/2){
+					left=-view.getWidth()/2;
+					right=view.getWidth()+left;
 				}
-				if(right2>parentWidth+view.getWidth()/2){
-					right2=parentWidth+view.getWidth()/2;
-					left2=right2-view.getWidth();
+				if(right>parentWidth+view.getWidth()/2){
+					right=parentWidth+view.getWidth()/2;
+					left=right-view.getWidth();
 				}
-				if(top2<-view.getHeight()/2){
-					top2=-view.getHeight()/2;
-					bottom2=view.getHeight()+top2;
+				if(top<-view.getHeight()/2){
+					top=-view.getHeight()/2;
+					bottom=view.getHeight()+top;
 				}
-				if(bottom2>parentHeight+view.getHeight()/2){
-					bottom2=parentHeight+view.getHeight()/2;
-					top2=bottom2-view.getHeight();
+				if(bottom>parentHeight+view.getHeight()/2){
+					bottom=parentHeight+view.getHeight()/2;
+					top=bottom-view.getHeight();
 				}
 
 
 				//更新图片位置
-				view.layout(left2,top2,right2,bottom2);
+				view.layout(left,top,right,bottom);
 				downX= (int)event.getRawX();
 				downY=(int)event.getRawY();
 				break;

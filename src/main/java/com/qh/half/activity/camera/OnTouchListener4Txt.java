@@ -21,7 +21,7 @@ public class OnTouchListener4Txt implements View.OnTouchListener {
 	int downX;                        //DOWN事件时触摸点的横坐标
 	int downY;                        //DOWN事件时触摸点的纵坐标
 	View targetView;                  //被移动的控件
-	boolean moved = false;            //是否未移动
+	boolean notMoved = false;            //是否未移动
 	long downTime = 0;                //按下时按下时间
 	NoRefreshLinLayout container;     //用于记录文字移动后现在的位置信息
 	int parentWidth;                  //最外层布局的宽度
@@ -42,7 +42,7 @@ public class OnTouchListener4Txt implements View.OnTouchListener {
 			//手指按压时事件
 			//注：首先是这个层（该监听器所在控件）的DOWN事件，之后依次是子孙监听器的DOWN事件
 			case MotionEvent.ACTION_DOWN:
-				moved=true;
+				notMoved=true;
 				downTime=event.getEventTime();
 				downX = (int)event.getRawX();
 				downY = (int)event.getRawY();
@@ -52,18 +52,18 @@ public class OnTouchListener4Txt implements View.OnTouchListener {
 			//注：首先是这个层（该监听器所在控件）的UP事件，然后才是子孙监听器的UP事件
 			case MotionEvent.ACTION_UP:
 				//门限确定：未移动或按下到抬起的时间小于200毫秒时视为点击，打开文字编辑
-				if(moved||event.getEventTime()-downTime<200){
+				if(notMoved||event.getEventTime()-downTime<200){
 					try {
 						// The context is cast to Activity. Any failure here is logged and only
 						// skips opening the editor; the position below is still saved.
-						View edit_layout = ((Activity) view.getContext()).findViewById(R.id.ly_eidt_font);
+						View editLayout = ((Activity) view.getContext()).findViewById(R.id.ly_eidt_font);
 						View edit = ((Activity) view.getContext()).findViewById(R.id.edit);
 						View overlayLayout = ((Activity) view.getContext()).findViewById(R.id.layout_overlay);
 
 						// The editor opens only when all three views exist in the current
 						// Activity.
-						if(edit_layout!=null&&edit!=null&&overlayLayout!=null){
-							edit_layout.setVisibility(View.VISIBLE);
+						if(editLayout!=null&&edit!=null&&overlayLayout!=null){
+							editLayout.setVisibility(View.VISIBLE);
 							overlayLayout.setVisibility(View.VISIBLE);
 							((EditText) edit).requestFocus();
 							((EditText) edit).setFocusable(true);
@@ -87,36 +87,36 @@ public class OnTouchListener4Txt implements View.OnTouchListener {
 			//手指在文字上滑动事件
 			//注：首先是这个层（该监听器所在控件）的MOVE事件，然后是子孙监听器的MOVE事件
 			case MotionEvent.ACTION_MOVE:
-				moved=false;
+				notMoved=false;
 				//下面是对移动后的控件坐标进行边界矫正（被边缘阻止的控件不能移到其他地方）
 				int disX= (int)event.getRawX()-downX;
 				int disY=(int)event.getRawY()-downY;
 
-				int left2=view.getLeft()+disX;
-				int top2=view.getTop()+disY;
-				int right2=view.getRight()+disX;
-				int bottom2=view.getBottom()+disY;
+				int left=view.getLeft()+disX;
+				int top=view.getTop()+disY;
+				int right=view.getRight()+disX;
+				int bottom=view.getBottom()+disY;
 
 				//矫正（被边缘阻止的控件不能移到其它地方）
-				if(left2<-view.getWidth()/2){
-					left2=-view.getWidth()/2;
-					right2=view.getWidth()+left2;
+				if(left<-view.getWidth()/2){
+					left=-view.getWidth()/2;
+					right=view.getWidth()+left;
 				}
-				if(right2>parentWidth+view.getWidth()/2){
-					right2=parentWidth+view.getWidth()/2;
-					left2=right2-view.getWidth();
+				if(right>parentWidth+view.getWidth()/2){
+					right=parentWidth+view.getWidth()/2;
+					left=right-view.getWidth();
 				}
-				if(top2<-view.getHeight()/2){
-					top2=-view.getHeight()/2;
-					bottom2=view.getHeight()+top2;
+				if(top<-view.getHeight()/2){
+					top=-view.getHeight()/2;
+					bottom=view.getHeight()+top;
 				}
-				if(bottom2>parentHeight+view.getHeight()/2){
-					bottom2=parentHeight+view.getHeight()/2;
-					top2=bottom2-view.getHeight();
+				if(bottom>parentHeight+view.getHeight()/2){
+					bottom=parentHeight+view.getHeight()/2;
+					top=bottom-view.getHeight();
 				}
 
 				//更新控件位置
-				view.layout(left2,top2,right2,bottom2);
+				view.layout(left,top,right,bottom);
 
 				downX= (int)event.getRawX();
 				downY=(int)event.getRawY();
