@@ -48,10 +48,10 @@ public class InitFilterPaster {
 	 * @param context 上下文
 	 * @param layout_font_paster_root 主要是Activity传过来的根对象，主要是要在这个对象上添加贴纸
 	 * @param url 贴纸加载进来是一个url
-	 * @param forMake 一旦创建了一个贴纸，就用这个forMake，是parterImage的载体部分重要作用在于加载url还有选中状态的清除
+	 * @param slotImage 一旦创建了一个贴纸，就用这个slotImage，是parterImage的载体部分重要作用在于加载url还有选中状态的清除
 	 */
 	InitFilterPaster(Context context, RelativeLayout layout_font_paster_root,
-			final String url,final ImageView forMake) {
+			final String url,final ImageView slotImage) {
 
 		this.context = context;
 		// The context must be an Activity. Side and shape come from its Intent, with the same keys
@@ -81,12 +81,12 @@ public class InitFilterPaster {
 		layout_font_paster_root.addView(this.container);
 
 		ImageLoadUtil.show(context, url, pasterImage);
-		// forMake shows the same image and is made visible. It is also handed to the delete
+		// slotImage shows the same image and is made visible. It is also handed to the delete
 		// listener.
-		ImageLoadUtil.show(context, url, forMake);
-		forMake.setVisibility(View.VISIBLE);
+		ImageLoadUtil.show(context, url, slotImage);
+		slotImage.setVisibility(View.VISIBLE);
 		//改变删除button的监听，所传参数有主要布局，还有这个假图
-		this.deleteImage.setOnClickListener(new PasterDeleteClickListener(this, layout_font_paster_root, forMake));
+		this.deleteImage.setOnClickListener(new PasterDeleteClickListener(this, layout_font_paster_root, slotImage));
 
 		//设置旋转按钮的监听
 		this.rotateImage.setOnTouchListener(new PasterTouchListener(this));
@@ -208,8 +208,8 @@ public class InitFilterPaster {
 		return pasterImage;
 	}
 
-	public void setImg_paster(ImageView img_poster) {
-		this.pasterImage = img_poster;
+	public void setImg_paster(ImageView pasterImage) {
+		this.pasterImage = pasterImage;
 	}
 
 	public static FrameLayout getMoveLayout(InitFilterPaster paster) {
@@ -283,8 +283,8 @@ public class InitFilterPaster {
 	private float angleFromCenter(MotionEvent event, int width, int height) {
 		double dx = toLocalX(event.getRawX()) - width;
 		double dy = toLocalY(event.getRawY()) - height;
-		double ar = Math.atan2(dy, dx);
-		return (float) Math.toDegrees(ar);
+		double radians = Math.atan2(dy, dx);
+		return (float) Math.toDegrees(radians);
 	}
 
 	// 获取与中心点的距离
@@ -298,10 +298,10 @@ public class InitFilterPaster {
 	 * 50.
 	 */
 	private float distanceFromCenter(MotionEvent event, int width, int height) {
-		double xx = toLocalX(event.getRawX());
-		double yy = toLocalY(event.getRawY());
-		return (float) Math.sqrt(Math.abs((xx - width) * (xx - width) + (yy - height)
-				* (yy - height)));
+		double x = toLocalX(event.getRawX());
+		double y = toLocalY(event.getRawY());
+		return (float) Math.sqrt(Math.abs((x - width) * (x - width) + (y - height)
+				* (y - height)));
 	}
 
 	// 转换成真实的X

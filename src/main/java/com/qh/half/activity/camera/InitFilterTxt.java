@@ -275,8 +275,8 @@ public class InitFilterTxt {
 	private float angleFromCenter(MotionEvent event, int width, int height) {
 		double dx = toLocalX(event.getRawX()) - width;
 		double dy = toLocalY(event.getRawY()) - height;
-		double ar = Math.atan2(dy, dx);
-		return (float) Math.toDegrees(ar);
+		double radians = Math.atan2(dy, dx);
+		return (float) Math.toDegrees(radians);
 	}
 
 	// 获取与中心点的距离
@@ -289,10 +289,10 @@ public class InitFilterTxt {
 	 * Distance from (width, height) in local coordinates; dx 30 and dy 40 give 50.
 	 */
 	private float distanceFromCenter(MotionEvent event, int width, int height) {
-		double xx = toLocalX(event.getRawX());
-		double yy = toLocalY(event.getRawY());
-		return (float) Math.sqrt(Math.abs((xx - width) * (xx - width) + (yy - height)
-				* (yy - height)));
+		double x = toLocalX(event.getRawX());
+		double y = toLocalY(event.getRawY());
+		return (float) Math.sqrt(Math.abs((x - width) * (x - width) + (y - height)
+				* (y - height)));
 	}
 
 	// 转换成真实的X
