@@ -37,18 +37,18 @@ public class CameraParam {
 	}
 
 	/**
-	 * Sorts the caller's list in place and returns the widest size wider than th whose ratio is
+	 * Sorts the caller's list in place and returns the widest size wider than minWidth whose ratio is
 	 * within 0.2. For example, with ratio 1.33, 1920x1080 (1.78) is skipped and 1600x1200 (1.33)
-	 * is taken when th is below 1600. When no size qualifies, the widest size is returned.
+	 * is taken when minWidth is below 1600. When no size qualifies, the widest size is returned.
 	 */
-	public Camera.Size getPreviewSize(List<Camera.Size> list, int th) {
+	public Camera.Size getPreviewSize(List<Camera.Size> list, int minWidth) {
 		// 列表按宽度从大到小排序
 		Collections.sort(list, sizeComparator);
 
 		int i = 0;
 		for (Camera.Size s : list) {
-			// 宽度大于th,并且宽高比与目标比例接近
-			if ((s.width > th) && equalRate(s, ratio)) {
+			// 宽度大于minWidth,并且宽高比与目标比例接近
+			if ((s.width > minWidth) && equalRate(s, ratio)) {
 				break;
 			}
 			i++;
@@ -63,14 +63,14 @@ public class CameraParam {
 	/**
 	 * Same selection rule as getPreviewSize, applied to picture sizes.
 	 */
-	public Camera.Size getPictureSize(List<Camera.Size> list, int th) {
+	public Camera.Size getPictureSize(List<Camera.Size> list, int minWidth) {
 		// 列表按宽度从大到小排序
 		Collections.sort(list, sizeComparator);
 
 		int i = 0;
 		for (Camera.Size s : list) {
-			// 宽度大于th,并且宽高比与目标比例接近
-			if ((s.width > th) && equalRate(s, ratio)) {
+			// 宽度大于minWidth,并且宽高比与目标比例接近
+			if ((s.width > minWidth) && equalRate(s, ratio)) {
 				break;
 			}
 			i++;

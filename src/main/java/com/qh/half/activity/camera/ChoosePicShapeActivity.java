@@ -214,21 +214,21 @@ public class ChoosePicShapeActivity extends Activity implements View.OnClickList
 				// Size 15 is set at once and a runnable is posted on the main looper 100 ms later.
 				overturnHorizontalText.setTextSize(15);
 				new Handler(getMainLooper()).postDelayed(new FirstTextSizeRunnable(this),100);
-				Matrix matrix=new Matrix();
+				Matrix horizontalFlip=new Matrix();
 				// The current matrix is copied, so each flip composes with earlier ones and two
 				// flips restore the image. With screenWidth 1080 the pivot is 540, so x = 100 maps
 				// to 980.
-				matrix.set(mainImage.getImageMatrix());
-				matrix.postScale(-1, 1, screenWidth/2, screenWidth/2);
-				mainImage.setImageMatrix(matrix);
+				horizontalFlip.set(mainImage.getImageMatrix());
+				horizontalFlip.postScale(-1, 1, screenWidth/2, screenWidth/2);
+				mainImage.setImageMatrix(horizontalFlip);
 				break;
 			case R.id.txt_overturn_02:   //垂直翻转
 				overturnVerticalText.setTextSize(15);
 				new Handler(getMainLooper()).postDelayed(new SecondTextSizeRunnable(this),100);
-				Matrix matrix2=new Matrix();
-				matrix2.set(mainImage.getImageMatrix());
-				matrix2.postScale(1, -1, screenWidth/2, screenWidth/2);
-				mainImage.setImageMatrix(matrix2);
+				Matrix verticalFlip=new Matrix();
+				verticalFlip.set(mainImage.getImageMatrix());
+				verticalFlip.postScale(1, -1, screenWidth/2, screenWidth/2);
+				mainImage.setImageMatrix(verticalFlip);
 				break;
 		}
 	}
@@ -240,7 +240,7 @@ public class ChoosePicShapeActivity extends Activity implements View.OnClickList
 		// The shot of the view includes the flips. The bitmap goes through ImageCache under
 		// "LEFT_PIC", not in the Intent. A null shot leaves the user on this screen.
 		Bitmap bitmap = new ScreenShot().takeViewShot(mainImage);
-		if (null == bitmap) {}else{
+		if (null != bitmap) {
 			ImageCache.getInstance().put("LEFT_PIC", bitmap);
 			Intent i=new Intent(this,CarmerFilterActivity.class);
 			i.putExtra("IS_CREATE_LEFT", createLeft);
