@@ -306,12 +306,12 @@ public class Camera2Activity extends Activity implements View.OnClickListener {
 			// thrown, torchOn isn't flipped.
 			if (torchOn) {
 				mCamera.startPreview();// 开始预览
-				params.setFlashMode("torch");
+				params.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
 				mCamera.setParameters(params);
 			} else {
-				Camera.Parameters onParams = mCamera.getParameters();
-				onParams.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
-				mCamera.setParameters(onParams);
+				Camera.Parameters offParams = mCamera.getParameters();
+				offParams.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
+				mCamera.setParameters(offParams);
 			}
 			torchOn = !torchOn;
 		} catch (Exception e) {
@@ -383,9 +383,9 @@ public class Camera2Activity extends Activity implements View.OnClickListener {
 				params.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
 			}
 			CameraBestSize best = new CameraBestSize(mContext, params);
-			Point pv = best.findBestPreviewResolution();
+			Point previewSize = best.findBestPreviewResolution();
 
-			params.setPreviewSize(pv.x, pv.y);
+			params.setPreviewSize(previewSize.x, previewSize.y);
 			c.setParameters(params);
 
 		} catch (Exception e) {
@@ -496,9 +496,9 @@ public class Camera2Activity extends Activity implements View.OnClickListener {
 		params.setRotation(90);
 
 		CameraBestSize best = new CameraBestSize(mContext, params);
-		Point pic = best.findBestPictureResolution();
+		Point pictureSize = best.findBestPictureResolution();
 
-		params.setPictureSize(pic.x, pic.y);
+		params.setPictureSize(pictureSize.x, pictureSize.y);
 		mCamera.setParameters(params);
 		// Only the JPEG callback is given, so mPicture gets the compressed data.
 		mCamera.takePicture(null, null, null, mPicture);
