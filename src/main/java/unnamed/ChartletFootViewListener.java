@@ -16,6 +16,6 @@ public class ChartletFootViewListener implements GridViewWithAutoLoad.FootViewLi
 	public void callback() {
 		// String.valueOf turns a null tag into "null", so that text also counts as no type id.
 		String typeId = String.valueOf(activity.titleView.getTag());
-		if (typeId != null && !typeId.equals("null") && typeId.length() > 0) activity.GridViewloadData(typeId);
+		if (typeId != null && !typeId.equals("null") && typeId.length() > 0) activity.loadGridViewData(typeId);
 	}
 }

@@ -87,11 +87,11 @@ public class ChartletCamera3Activity extends Activity implements View.OnClickLis
 		adapter = new CharletGridViewAdapter(context, new ArrayList<CharletListData>());
 		gridView.setAdapter(adapter);
 		gridView.setFootViewListener(new ChartletFootViewListener(this));
-		TypeloadData();
+		loadTypeData();
 	}
 
 	// Type
-	public void TypeloadData() {
+	public void loadTypeData() {
 		params = new HashMap<String, Object>();
 		params.put("pass_key", ApiSite.pass_key);
 		// Type list is requested only here, from onCreate. The result is handled by
@@ -100,7 +100,7 @@ public class ChartletCamera3Activity extends Activity implements View.OnClickLis
 	}
 
 	// Sort
-	public void SortloadData(String pid) {
+	public void loadSortData(String pid) {
 		params = new HashMap<String, Object>();
 		params.put("pass_key", ApiSite.pass_key);
 		params.put("pid", pid);
@@ -121,7 +121,7 @@ public class ChartletCamera3Activity extends Activity implements View.OnClickLis
 		// A null typeData, as sent by the "me" button, only resets highlighting and the grid. No
 		// sort request is made.
 		if (typeData != null && typeData.getPid().length() > 0)
-			SortloadData(typeData.getPid());
+			loadSortData(typeData.getPid());
 	}
 
 	public void selectSort(View bgView, String itemId) {
@@ -138,11 +138,11 @@ public class ChartletCamera3Activity extends Activity implements View.OnClickLis
 		if (itemId != null && !itemId.equals("")) {
 			// The trimmed id is also passed to Integer.parseInt when loading, so it must be
 			// numeric.
-			GridViewloadData(itemId.trim());
+			loadGridViewData(itemId.trim());
 		}
 	}
 
-	public void GridViewloadData(String itemId) {
+	public void loadGridViewData(String itemId) {
 		params = new HashMap<String, Object>();
 		params.put("pass_key", ApiSite.pass_key);
 		params.put("pendant_group_id", itemId);
