@@ -91,8 +91,7 @@ public class HuanXinChatSettingActivity extends Activity implements View.OnClick
 		params.put("act", act);
 
 		String url = Utils.get_url_root_v4(context) + ApiSite.half_nonotice;
-		JsonTask task=new JsonTask(context,url,new SettingsJsonCallback(this),1,false);
-		task.asyncJson(params, true);
+		new JsonTask(context,url,new SettingsJsonCallback(this),1,false).asyncJson(params, true);
 	}
 
 	public void switch_friend_photo(String act) {
@@ -105,8 +104,7 @@ public class HuanXinChatSettingActivity extends Activity implements View.OnClick
 		params.put("act", act);
 
 		String url = Utils.get_url_root_v4(context) + ApiSite.half_nophoto;
-		JsonTask task=new JsonTask(context,url,new FriendStatusCallback(this,act),1,false);
-		task.asyncJson(params, true);
+		new JsonTask(context,url,new FriendStatusCallback(this,act),1,false).asyncJson(params, true);
 	}
 
 	@Override

@@ -9,7 +9,6 @@ import android.plus.RoundImageView;
 import android.plus.SM;
 import android.plus.ScreenShot;
 import android.view.View;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -197,8 +196,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.img_close:
 			// 点击关闭，渐隐消失
-			final Animation animation = AnimationUtils.loadAnimation(ShareActivity.this, R.anim.gradually);
-			closeButton.startAnimation(animation);
+			closeButton.startAnimation(AnimationUtils.loadAnimation(ShareActivity.this, R.anim.gradually));
 
 			// 关闭当前界面
 			finish();
@@ -276,9 +274,9 @@ public class ShareActivity extends Activity implements View.OnClickListener {
 		if (platform == SHARE_MEDIA.WEIXIN) {
 			WeiXinShareContent weixinContent = new WeiXinShareContent();
 			// 获取整个layout的截屏作为分享图片
-			UMImage uMImage = new UMImage(this, new ScreenShot().takeViewShot(imageRootLayout));
+			UMImage shareImage = new UMImage(this, new ScreenShot().takeViewShot(imageRootLayout));
 			// 将图片放入微信层面的分享体
-			weixinContent.setShareImage(uMImage);
+			weixinContent.setShareImage(shareImage);
 			// 判断是否是left，如果是left，那么分享的url地址后面就跟上left的id，如果right那么就跟上right的id
 
 			if (!rightId.equals("")) {
@@ -294,9 +292,9 @@ public class ShareActivity extends Activity implements View.OnClickListener {
 		} else if (platform == SHARE_MEDIA.WEIXIN_CIRCLE) {
 			CircleShareContent circleMedia = new CircleShareContent();
 			// 获取整个layout的截屏作为分享图片
-			UMImage uMImage = new UMImage(this, new ScreenShot().takeViewShot(imageRootLayout));
+			UMImage shareImage = new UMImage(this, new ScreenShot().takeViewShot(imageRootLayout));
 			// 将图片放入微信朋友圈的分享体
-			circleMedia.setShareImage(uMImage);
+			circleMedia.setShareImage(shareImage);
 			// 判断是否是left，如果是left，那么分享的url地址后面就跟上left的id，如果right那么就跟上right的id
 
 			if (!rightId.equals("")) {
@@ -311,8 +309,8 @@ public class ShareActivity extends Activity implements View.OnClickListener {
 			// 设置qq空间分享内容
 			qZoneShareContent.setTitle(title);
 			// 获取整个layout的截屏作为分享图片
-			UMImage uMImage = new UMImage(this, new ScreenShot().takeViewShot(imageRootLayout));
-			qZoneShareContent.setShareImage(uMImage);
+			UMImage shareImage = new UMImage(this, new ScreenShot().takeViewShot(imageRootLayout));
+			qZoneShareContent.setShareImage(shareImage);
 
 			// 判断是否是left，如果是left，那么分享的url地址后面就跟上left的id，如果right那么就跟上right的id
 			if (!rightId.equals("")) {
@@ -326,9 +324,9 @@ public class ShareActivity extends Activity implements View.OnClickListener {
 			QQShareContent qqShareContent = new QQShareContent();
 
 			// 获取整个layout的截屏作为分享图片
-			UMImage uMImage = new UMImage(this, new ScreenShot().takeViewShot(imageRootLayout));
+			UMImage shareImage = new UMImage(this, new ScreenShot().takeViewShot(imageRootLayout));
 			// 将图片作为分享体放入
-			qqShareContent.setShareImage(uMImage);
+			qqShareContent.setShareImage(shareImage);
 
 			// 判断是否是left，如果是left，那么分享的url地址后面就跟上left的id，如果right那么就跟上right的id
 			if (!rightId.equals("")) {
@@ -341,9 +339,9 @@ public class ShareActivity extends Activity implements View.OnClickListener {
 			SinaShareContent sinaShareContent = new SinaShareContent();
 
 			// 获取整个layout的截屏作为分享图片
-			UMImage uMImage = new UMImage(this, new ScreenShot().takeViewShot(imageRootLayout));
+			UMImage shareImage = new UMImage(this, new ScreenShot().takeViewShot(imageRootLayout));
 			// 将图片作为微博分享体放入
-			sinaShareContent.setShareImage(uMImage);
+			sinaShareContent.setShareImage(shareImage);
 			// 判断是否是left，如果是left，那么分享的url地址后面就跟上left的id，如果right那么就跟上right的id
 			if (!rightId.equals("")) {
 				sinaShareContent.setTargetUrl(shareUrlRight + rightId);
@@ -355,12 +353,12 @@ public class ShareActivity extends Activity implements View.OnClickListener {
 			// 这里是其他图标分享实现
 
 			// 获取整个layout的截屏作为分享图片
-			UMImage uMImage = new UMImage(this, new ScreenShot().takeViewShot(imageRootLayout));
+			UMImage shareImage = new UMImage(this, new ScreenShot().takeViewShot(imageRootLayout));
 
 			// The branches above only configure socialService, and the same service is passed to
 			// shareComment after the if-chain. Any new platform branch must set its content before
 			// that call.
-			socialService.setShareImage(uMImage);
+			socialService.setShareImage(shareImage);
 		}
 
 		// 分享实现

@@ -105,8 +105,7 @@ public class PermissionActivity extends Activity{
 		params.put("userid", Utils.get_user_id(this));
 		params.put("page", adapter.getPage());
 		String url = Utils.get_url_root_v4(this) + ApiSite.half_follow;
-		JsonTask task = new JsonTask(this, url, new PermissionJsonCallback(this), 1);
-		task.asyncJson(params, true);
+		new JsonTask(this, url, new PermissionJsonCallback(this), 1).asyncJson(params, true);
 	}
 
 	/**
