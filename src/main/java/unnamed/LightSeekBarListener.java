@@ -28,7 +28,7 @@ public class LightSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 			case 1:
 			case 2:
 				// Of 0 to 29, only 0 to 9 triggers the light, and only when the camera index is 0.
-				if (progress >= 0 && progress <= 9 && Camera2Activity.getCameraIndex(activity) == 0) activity.initCarmerLight();
+				if (progress >= 0 && progress <= 9 && Camera2Activity.getCameraIndex(activity) == 0) activity.toggleTorch();
 				// Every release puts the bar back at 50, the resting middle.
 				seekbar.setProgress(50);
 				Camera2Activity.getBgText(activity).startAnimation(animation);

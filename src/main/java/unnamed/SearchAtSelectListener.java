@@ -47,9 +47,9 @@ public class SearchAtSelectListener implements android.view.View.OnClickListener
 		}
 		if (!isSelect) {
 			if (!adapter.getNotice_userid().trim().equals("")) {
-				// The split array still holds every current entry here. With mode 1 and four
+				// The split array still holds every current entry here. With atSum 1 and four
 				// selected, 1 + 4 = 5 refuses the add.
-				if (adapter.mode + notice_userids.length >= 5) {
+				if (adapter.atSum + notice_userids.length >= 5) {
 					SM.toast(SearchAtAdapter.contextOf(adapter), "最多@五个人");
 				} else {
 					if (adapter.getNotice_userid().equals("")) {
@@ -66,8 +66,8 @@ public class SearchAtSelectListener implements android.view.View.OnClickListener
 			} else {
 
 				// An empty list splits to one empty string, which would count as a person, so only
-				// mode is checked here.
-				if (adapter.mode >= 5) {
+				// atSum is checked here.
+				if (adapter.atSum >= 5) {
 					SM.toast(SearchAtAdapter.contextOf(adapter), "最多@五个人");
 				} else {
 					if (adapter.getNotice_userid().equals("")) {

@@ -29,17 +29,17 @@ public class SearchAtAdapter extends BaseAdapter {
     /**
      * Set from the constructor; getView does not read it.
      */
-    public int mode = 0;
+    public int atSum = 0;
     /**
      * Comma-separated selected IDs, e.g. "5,9" checks the rows for users 5 and 9.
      */
     String noticeUserId = "";
     String noticeUserName = "";
 
-    public SearchAtAdapter(Context context, List<SearchData> datas, int mode) {
+    public SearchAtAdapter(Context context, List<SearchData> datas, int atSum) {
         this.context = context;
         this.datas = datas;
-        this.mode = mode;
+        this.atSum = atSum;
     }
 
     public String getNotice_userid() {

@@ -28,7 +28,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import unnamed.CloseActivityReceiver;
 import unnamed.PicLoadCallback;
-import unnamed.FirstTextSizeRunnable;
+import unnamed.RestoreHorizontalTextSizeRunnable;
 import unnamed.RestoreVerticalTextSizeRunnable;
 
 /**
@@ -213,7 +213,7 @@ public class ChoosePicShapeActivity extends Activity implements View.OnClickList
 			case R.id.txt_overturn_01:  //水平翻转
 				// Size 15 is set at once and a runnable is posted on the main looper 100 ms later.
 				overturnHorizontalText.setTextSize(15);
-				new Handler(getMainLooper()).postDelayed(new FirstTextSizeRunnable(this),100);
+				new Handler(getMainLooper()).postDelayed(new RestoreHorizontalTextSizeRunnable(this),100);
 				Matrix horizontalFlip=new Matrix();
 				// The current matrix is copied, so each flip composes with earlier ones and two
 				// flips restore the image. With screenWidth 1080 the pivot is 540, so x = 100 maps

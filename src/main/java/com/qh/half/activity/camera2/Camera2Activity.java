@@ -295,7 +295,7 @@ public class Camera2Activity extends Activity implements View.OnClickListener {
 	 * 开启闪光灯
 	 * 
 	 */
-	public void initCarmerLight() {
+	public void toggleTorch() {
 		try {
 			if (null == mCamera) {
 				// This opens the default camera when none is held.

@@ -5,10 +5,10 @@ import com.qh.half.activity.camera.ChoosePicShapeActivity;
 /**
  *	恢复文字大小
  */
-public class FirstTextSizeRunnable implements Runnable {
+public class RestoreHorizontalTextSizeRunnable implements Runnable {
 	final ChoosePicShapeActivity activity;
 
-	public FirstTextSizeRunnable(ChoosePicShapeActivity choosePicShapeActivity) {
+	public RestoreHorizontalTextSizeRunnable(ChoosePicShapeActivity choosePicShapeActivity) {
 		this.activity = choosePicShapeActivity;
 	}
 
