@@ -29,7 +29,6 @@ import unnamed.AtSearchClickListener;
 import unnamed.AtSearchCallback;
 import unnamed.AtSearchDataType;
 import unnamed.AtLoadMoreCallback;
-import unnamed.AtLoadMoreDataType;
 
 /**
  * @用户选择界面，支持按关键字搜索和显示我关注的人
@@ -210,7 +209,7 @@ public class AtActivity extends Activity {
 				// This list is also read from the "search_list" key.
 				ArrayList list = new Gson().fromJson(
 						jsonObject.getString("search_list"),
-						new AtLoadMoreDataType(this).getType());
+						new AtSearchDataType(this).getType());
 				if (adapter.getPage() == 1 && list.size() > 0) {
 					adapter.setDatas(list);
 				} else {

@@ -56,14 +56,11 @@ import unnamed.LeftPhotoUserClickListener;
 import unnamed.RightPhotoUserClickListener;
 import unnamed.ZeroColorStyle;
 import unnamed.SaveScreenshotClickListener;
-import unnamed.DismissDialogClickListener;
 import unnamed.DismissMoreDialogListener;
 import unnamed.ReportUserClickListener;
-import unnamed.DismissReportDialogListener;
 import unnamed.LoginSuccessCallback;
 import unnamed.ReportCallback;
 import unnamed.DeletePhotoClickListener;
-import unnamed.CloseDialogListener;
 import unnamed.ReportPhotoClickListener;
 import unnamed.CancelDialogListener;
 import unnamed.PhotoDetailLoadCallback;
@@ -567,7 +564,7 @@ public class PhotoDetailActivity_v4 extends Activity implements OnClickListener 
 		TextView btn02Text = (TextView) view.findViewById(R.id.txt_cancel);
 		titleText.setText("你确定要保存此图片吗？");
 		btn01Text.setOnClickListener(new SaveScreenshotClickListener(this, bitmap, dialog));
-		btn02Text.setOnClickListener(new DismissDialogClickListener(this, dialog));// dismiss
+		btn02Text.setOnClickListener(new CancelDialogListener(this, dialog));// dismiss
 		window.setContentView(view);
 		view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.umeng_socialize_shareboard_animation_in));
 		dialog.setCancelable(true);
@@ -777,7 +774,7 @@ public class PhotoDetailActivity_v4 extends Activity implements OnClickListener 
 			msgText.setText("你确定要举报" + rightUserName + "吗?");
 		}
 		enterButton.setOnClickListener(new ReportUserClickListener(this, reportType, photoData, dialog));// 点击确定
-		cancelButton.setOnClickListener(new DismissReportDialogListener(this, dialog));// 点击取消
+		cancelButton.setOnClickListener(new CancelDialogListener(this, dialog));// 点击取消
 		window.setContentView(view);
 		view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.umeng_socialize_shareboard_animation_in));
 		dialog.setCancelable(true);
@@ -836,7 +833,7 @@ public class PhotoDetailActivity_v4 extends Activity implements OnClickListener 
 
 		msgText.setText(R.string.list_tips_del_01);
 		enterButton.setOnClickListener(new DeletePhotoClickListener(this, isLeft, photoData, dialog));// 点击删除
-		cancelButton.setOnClickListener(new CloseDialogListener(this, dialog));// 点击取消
+		cancelButton.setOnClickListener(new CancelDialogListener(this, dialog));// 点击取消
 		window.setContentView(view);
 		view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.umeng_socialize_shareboard_animation_in));
 		dialog.setCancelable(true);
