@@ -693,10 +693,10 @@ public class CarmerFilterActivity extends Activity implements
 		messageText.setVisibility(View.GONE);											//隐藏内部
 		titleText.setText(title);	
 		messageText.setText(msg);
-		Button closeButton = (Button) alertDialog.findViewById(R.id.Button_closeok);
-		Button cancelButton = (Button) alertDialog.findViewById(R.id.Button_cancleok);
-		cancelButton.setOnClickListener(new FinishDialogConfirmListener(this));
-		closeButton.setOnClickListener(new DialogDismissListener(this));
+		Button cancelButton = (Button) alertDialog.findViewById(R.id.Button_closeok);
+		Button confirmButton = (Button) alertDialog.findViewById(R.id.Button_cancleok);
+		confirmButton.setOnClickListener(new FinishDialogConfirmListener(this));
+		cancelButton.setOnClickListener(new DialogDismissListener(this));
 	}
 	public Dialog alertDialog;
 

@@ -374,11 +374,11 @@ public class PublishPhotoActivity_4 extends Activity implements View.OnClickList
 		msg_title.setText(title);
 		msg.setText(message);
 
-		Button closeButton = (Button) dialog.findViewById(R.id.Button_closeok);
-		Button cancelButton = (Button) dialog.findViewById(R.id.Button_cancleok);
+		Button cancelButton = (Button) dialog.findViewById(R.id.Button_closeok);
+		Button confirmButton = (Button) dialog.findViewById(R.id.Button_cancleok);
 
-		cancelButton.setOnClickListener(new FinishAfterDismissListener(this));
-		closeButton.setOnClickListener(new DismissDialogListener(this));
+		confirmButton.setOnClickListener(new FinishAfterDismissListener(this));
+		cancelButton.setOnClickListener(new DismissDialogListener(this));
 
 	}
 	@Override
