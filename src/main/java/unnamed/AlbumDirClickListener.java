@@ -26,9 +26,10 @@ public class AlbumDirClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// keep only the images in the chosen directory, the folder of its cover picture
+		String folder = new File(((DirData) AlbumLoadActivity.DirListAdapter.getDirs(owner).get(position)).getPic()).getParent();
 		ArrayList<String> paths = new ArrayList<String>();
 		for (String img : AlbumLoadActivity.DirListAdapter.getOuterActivity(owner).imagePaths) {
-			if (new File(((DirData) AlbumLoadActivity.DirListAdapter.getDirs(owner).get(position)).getPic()).getParent().equals(new File(img).getParent())) paths.add(img);
+			if (folder.equals(new File(img).getParent())) paths.add(img);
 		}
 		// The grid is replaced with the matches, the title set to the dir name, and the dir list
 		// closed.
